@@ -1,0 +1,36 @@
+package com.pelverix.tiket.network
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.converter.gson.GsonConverterFactory
+
+class ApiConfig {
+    companion object{
+        fun getAPIKEY():String{
+            return "YOUR_API_KEY"
+        }
+        /**
+         * Each read of this property builds a new logging interceptor, OkHttpClient and Retrofit
+         * service, so callers share no instance.
+         */
+        val apiService: ApiService
+            get() {
+                // BODY level logs full request and response bodies. Only the Authorization header
+                // is masked.
+                val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                // keep the auth token out of the request logs
+                loggingInterceptor.redactHeader("Authorization")
+                val client: OkHttpClient = OkHttpClient.Builder()
+                        .addInterceptor(loggingInterceptor)
+                        .build()
+
+                val retrofit = retrofit2.Retrofit.Builder()
+                        .baseUrl("https://bus-agent.example/api-4nDr0it/")
+                        .addConverterFactory(GsonConverterFactory.create())
+                        .client(client)
+                        .build()
+                return retrofit.create(ApiService::class.java)
+            }
+    }
+
+}
