@@ -179,11 +179,11 @@ class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.Lis
         holder.tvTrayek80Sobek.text = listener.getNamaTrayek()
         Log.e("xlogx","nama trayek  "+listener.getNamaTrayek()+" ")
         holder.tvAgen.text = item.berangkat
-        holder.tvAgen80.text = "Agen/Loket : "+item.berangkat.toString().camelCase()
-        holder.tvBerangkatSobek.text = "Agen/Loket : "+item.berangkat.toString().camelCase()
+        holder.tvAgen80.text = "Agen/Loket : "+camelCase(item.berangkat.toString())
+        holder.tvBerangkatSobek.text = "Agen/Loket : "+camelCase(item.berangkat.toString())
         holder.tvTujuanName.text = tujuan
-        holder.tvTujuanName80.text = "Tujuan : "+tujuan.camelCase()
-        holder.tvTujuanName80Sobek.text = "Tujuan : "+tujuan.camelCase()
+        holder.tvTujuanName80.text = "Tujuan : "+camelCase(tujuan)
+        holder.tvTujuanName80Sobek.text = "Tujuan : "+camelCase(tujuan)
         // tgl_berangkat must be in yyyy-MM-dd. Each layout prints it in a different format.
         holder.tvTglBerangkat.text = convertDate(tgl_berangkat,"yyyy-MM-dd","dd/MMM/yyyy")
         holder.tvTglBerangkat80.text = "Tanggal Berangkat : "+convertDate(tgl_berangkat,"yyyy-MM-dd","dd MMMM yyyy")

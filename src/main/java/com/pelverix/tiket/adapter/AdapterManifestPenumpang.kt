@@ -57,9 +57,9 @@ class AdapterManifestPenumpang (): RecyclerView.Adapter<AdapterManifestPenumpang
     }
 
     interface Listener {
-        val namaKelas: String
-        val namaTrayek: String
-        val namaAgen: String
+        fun getNamaKelas(): String
+        fun getNamaTrayek(): String
+        fun getNamaAgen(): String
         fun onItemClick(data: PenumpangItem)
         fun onItemRefreshed(position: Int)
     }

@@ -76,9 +76,9 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
         val data = dataCityFiltered[position]
 
         holder.tvNamaTrayek.text = data.nama_trayek
-        holder.tvBerankgatName.text = (data.asal).camelCase()
+        holder.tvBerankgatName.text = camelCase(data.asal)
         holder.tvBerankgatKode.text = data.kode_asal
-        holder.tvTujuanName.text = (data.tujuan).camelCase()
+        holder.tvTujuanName.text = camelCase(data.tujuan)
         holder.tvTujuanKode.text = data.kode_tujuan
         Log.e("xlogx", "jam berangkat " + data.jam)
         holder.tvJamBerangkat.text = data.jam + " WIB"
@@ -91,9 +91,9 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
             // thrown, e.g. perubahan "150000" and kenaikan "10000" show 160000 formatted as
             // rupiah.
             if (perubahan != "0") {
-                holder.tvHarga.text = (perubahan.toInt() + kenaikan.toInt()).rupiah()
+                holder.tvHarga.text = rupiah(perubahan.toInt() + kenaikan.toInt())
             } else
-                holder.tvHarga.text = (data.harga.toInt() + kenaikan.toInt()).rupiah()
+                holder.tvHarga.text = rupiah(data.harga.toInt() + kenaikan.toInt())
         }
         holder.tvSeat.text = "Sisa " + data.jumlah_seat + " kursi"
 

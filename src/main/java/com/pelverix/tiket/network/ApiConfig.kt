@@ -10,11 +10,16 @@ class ApiConfig {
             return "YOUR_API_KEY"
         }
         /**
-         * Each read of this property builds a new logging interceptor, OkHttpClient and Retrofit
-         * service, so callers share no instance.
+         * The backend's base URL. The system property api.base.url, when set, points the app at
+         * another server, such as the backend stand-in on this machine.
          */
-        val apiService: ApiService
-            get() {
+        var baseUrl: String = System.getProperty("api.base.url") ?: "https://bus-agent.example/api-4nDr0it/"
+
+        /**
+         * Each call builds a new logging interceptor, OkHttpClient and Retrofit service, so
+         * callers share no instance.
+         */
+        fun getApiService(): ApiService {
                 // BODY level logs full request and response bodies. Only the Authorization header
                 // is masked.
                 val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
@@ -25,7 +30,7 @@ class ApiConfig {
                         .build()
 
                 val retrofit = retrofit2.Retrofit.Builder()
-                        .baseUrl("https://bus-agent.example/api-4nDr0it/")
+                        .baseUrl(baseUrl)
                         .addConverterFactory(GsonConverterFactory.create())
                         .client(client)
                         .build()

@@ -5,30 +5,30 @@ import com.google.gson.annotations.SerializedName
 
 class SearchTransactionMessage(@SerializedName("date")
                                @Expose
-                               var date: String = "",
+                               var date: String? = "",
                                @SerializedName("date_sampai")
                                @Expose
-                               var date_sampai: String = "",
+                               var date_sampai: String? = "",
                                @SerializedName("tanggal")
                                @Expose
-                               var tanggal: String = "",
+                               var tanggal: String? = "",
                                @SerializedName("id_asal")
                                @Expose
-                               var id_asal: String = "",
+                               var id_asal: String? = "",
                                @SerializedName("id_tujuan")
                                @Expose
-                               var id_tujuan: String = "",
+                               var id_tujuan: String? = "",
                                @SerializedName("page")
                                @Expose
-                               var page: String = "",
+                               var page: String? = "",
                                @SerializedName("perPage")
                                @Expose
-                               var perPage: String = "",
+                               var perPage: String? = "",
                                @SerializedName("keberangkatan_id")
                                @Expose
-                               var keberangkatan_id: String = "",
+                               var keberangkatan_id: String? = "",
                                @SerializedName("no_kursi")
                                @Expose
-                               var no_kursi: String = ""
+                               var no_kursi: String? = ""
 
 )

@@ -20,7 +20,7 @@ class UpdatePenumpangMessage(@SerializedName("keberangkatan_id")
                              var no_kursi: String = "",
                              @SerializedName("nama_kursi")
                              @Expose
-                             var nama_kursi: String = "",
+                             var nama_kursi: String? = "",
                              @SerializedName("nama_penumpang")
                              @Expose
                              var nama_penumpang: String = "",
@@ -29,10 +29,10 @@ class UpdatePenumpangMessage(@SerializedName("keberangkatan_id")
                              var telp: String = "",
                              @SerializedName("status_bayar")
                              @Expose
-                             var status_bayar: String = "",
+                             var status_bayar: String? = "",
                              @SerializedName("harga_potongan")
                              @Expose
-                             var harga_potongan: String = "",
+                             var harga_potongan: String? = "",
                              @SerializedName("id_user")
                              @Expose
                              var id_user: String = "",
@@ -47,7 +47,7 @@ class UpdatePenumpangMessage(@SerializedName("keberangkatan_id")
                              var tujuan_id: String = "",
                              @SerializedName("jum_kursi")
                              @Expose
-                             var jum_kursi: String = "",
+                             var jum_kursi: String? = "",
                              @SerializedName("status")
                              @Expose
                              var status: String = ""

@@ -22,4 +22,4 @@ class VersionCheckMessage(
 
     @SerializedName("app")
     @Expose
-    var appType: String = "pasien")
+    var appType: String? = "pasien")

@@ -40,7 +40,7 @@ class SplashActivity : AppCompatActivity() {
             override fun run() {
                 try {
                     sleep(2000)
-                    getAppVersion(VersionCheckMessage("1.0",null,appPref.FCMKey
+                    getAppVersion(VersionCheckMessage("1.0",null,appPref.fcmKey
                             ,null))
                     super.run()
                 } catch (e: InterruptedException) {
@@ -52,7 +52,7 @@ class SplashActivity : AppCompatActivity() {
         // again while the retried request is pending.
         binding.btnRetry.setOnClickListener {
             binding.btnRetry.visibility = View.GONE
-            getAppVersion(VersionCheckMessage("1.0",null,appPref.FCMKey
+            getAppVersion(VersionCheckMessage("1.0",null,appPref.fcmKey
                     ,null))
         }
     }
@@ -61,7 +61,7 @@ class SplashActivity : AppCompatActivity() {
         Log.e("xlogx", "yo get app version " + message.version)
         // On Android, Retrofit delivers these callbacks on the main thread, so views may be
         // touched here.
-        ApiConfig.apiService.version(message).enqueue(object : Callback<VersionResponse> {
+        ApiConfig.getApiService().version(message).enqueue(object : Callback<VersionResponse> {
             override fun onResponse(call: Call<VersionResponse>, response: Response<VersionResponse>) {
                 if (response.isSuccessful) {
                     val response = response.body() ?: return

@@ -154,15 +154,15 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
         }
 
         ApiConfig.getApiService().get_list_penjualan(
-            token = appPref.xTokenKey.toString(),
-            params = SearchTransactionMessage(
+            auth = appPref.xTokenKey.toString(),
+            message = SearchTransactionMessage(
 
-                date_from = dateFormatToSend(
+                date = dateFormatToSend(
                     binding.tvDate.text.toString(), "dd-MM-yyyy"
                 ),
-                date_to = dateFormatToSend(binding.tvSampaiDate.text.toString(), "dd-MM-yyyy"),
+                date_sampai = dateFormatToSend(binding.tvSampaiDate.text.toString(), "dd-MM-yyyy"),
                 page = iPage.toString(),
-                limit = iPerPage.toString(),
+                perPage = iPerPage.toString(),
 
                 )
         )

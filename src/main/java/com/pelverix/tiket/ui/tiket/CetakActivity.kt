@@ -125,16 +125,16 @@ class CetakActivity : AppCompatActivity() {
         Log.e("xlogx_", "tanggal berangkat : "+date)
         // The date extra must be in yyyy-MM-dd form. The same date is rendered three ways: a long
         // header with the weekday, the shortDate printed on the paper ticket, and longDate.
-        binding.tvDateSearch.text     = date.convertDate("yyyy-MM-dd", "EEEE, dd MMMM yyyy")
-        shortDate                     = date.convertDate("yyyy-MM-dd", "dd/MMM/yyyy")
-        longDate                      = date.convertDate("yyyy-MM-dd", "dd MMMM yyyy")
+        binding.tvDateSearch.text     = convertDate(date, "yyyy-MM-dd", "EEEE, dd MMMM yyyy")
+        shortDate                     = convertDate(date, "yyyy-MM-dd", "dd/MMM/yyyy")
+        longDate                      = convertDate(date, "yyyy-MM-dd", "dd MMMM yyyy")
         Log.e("xlogx_", "tanggal berangkat : "+shortDate )
         Log.e("xlogx_", "tanggal berangkat : "+longDate )
 
         binding.tvBerangkatCodeHeader.text = kode_berangkat
         binding.tvTujuanCodeHeader.text = kode_tujuan
 
-        binding.tvDateSearch.text = date.convertDate("yyyy-MM-dd", "EEEE, dd MMMM yyyy")
+        binding.tvDateSearch.text = convertDate(date, "yyyy-MM-dd", "EEEE, dd MMMM yyyy")
 
         // When true, the single passenger is fetched from the server by departure and seat. When
         // false, the caller must supply the passenger list as the "data_penumpang" extra.

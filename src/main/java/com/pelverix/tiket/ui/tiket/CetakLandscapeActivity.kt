@@ -572,8 +572,7 @@ class CetakLandscapeActivity : AppCompatActivity() {
 
         ApiConfig.getApiService().get_list_lunas_kursi(appPref.xTokenKey.toString(),
             SearchTransactionMessage(null,null,null,null,null,
-                null,null,keberangkatan_id,no_kursi,127,
-                null)
+                null,null,keberangkatan_id,no_kursi)
         ).enqueue(object : Callback<ListBookingResponse> {
             override fun onFailure(call: Call<ListBookingResponse>, t: Throwable) {
                 showLoading(false)

@@ -458,7 +458,7 @@ class CetakSingleActivity : AppCompatActivity() {
         showLoading(true)
         val dataHistoryAktif = ArrayList<TransactionItem>()
 
-        val searchMessage = SearchTransactionMessage(keberangkatan_id = keberangkatan_id, nomor_kursi = no_kursi)
+        val searchMessage = SearchTransactionMessage(keberangkatan_id = keberangkatan_id, no_kursi = no_kursi)
 
         val apiService = ApiConfig.getApiService()
         val call : Call<ListBookingResponse>  = apiService.get_list_lunas_kursi(appPref.xTokenKey.toString(), searchMessage)

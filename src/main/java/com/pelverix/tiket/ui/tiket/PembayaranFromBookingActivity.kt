@@ -87,10 +87,10 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
         jenis_bus = intent.getStringExtra("jenis_bus").toString()
         Log.e("xlogx", "harga ${harga} total : ${total_harga}")
         binding.tvDateSearch.text = convertDate(date, "yyyy-MM-dd", "EEEE, dd MMMM yyyy")
-        binding.tvBerangkat.text = berangkat.camelCase()
-        binding.tvTujuan.text = tujuan.camelCase()
+        binding.tvBerangkat.text = camelCase(berangkat)
+        binding.tvTujuan.text = camelCase(tujuan)
         binding.tvJamBerangkat.text = jam_berangkat
-        binding.tvHarga.text = harga.rupiah()
+        binding.tvHarga.text = rupiah(harga)
 
         kode_berangkat = intent.getStringExtra("kode_berangkat").toString()
         kode_tujuan = intent.getStringExtra("kode_tujuan").toString()
@@ -188,7 +188,7 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
                                 total_harga += data.harga_tiket?.toInt() ?: 0
                             }
                             binding.tvJumPenumpang.text = dataPenumpang.size.toString()
-                            binding.tvTotalHarga.text = total_harga.rupiah()
+                            binding.tvTotalHarga.text = rupiah(total_harga)
                             showRecyclerList()
                             Log.e("xlogx", "AAA")
                         } else {
@@ -223,19 +223,19 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
             .update_penumpang(
                 appPref.xTokenKey.toString(),
                 UpdatePenumpangMessage(
-                    id_keberangkatan = id_keberangkatan,
+                    keberangkatan_id = id_keberangkatan,
                     agen_id = agen.id,
 
-                    nomor_kursi = data.nomor_kursi,
-                    user_id = user.id,
+                    no_kursi = data.nomor_kursi,
+                    id_user = user.id,
                     nama_penumpang = data.nama_penumpang,
-                    harga_tiket = harga.toString(),
+                    harga = harga.toString(),
                     tujuan_id = id_tujuan,
                     telp = data.telp,
                     harga_potongan = data.harga_potongan,
                     status_bayar = data.status_bayar,
-                    keterangan = data.keterangan,
-                    status_tiket = status
+                    ket = data.keterangan,
+                    status = status
                 )
             )
         client.enqueue(object : Callback<BookResponse> {

@@ -61,21 +61,21 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
         dataPenumpang.clear()
 
         var nPenumpang = PenumpangItem(
-            keberangkatan_id = data.keberangkatan_id,
-            no_kursi = data.no_kursi,
-            kursi_name = data.nama_kursi,
+            id = data.keberangkatan_id,
+            nomor_kursi = data.no_kursi,
+            nama_kursi = data.nama_kursi,
             nama_penumpang = data.nama_penumpang,
-            nik = "",
-            qr_kode = data.qrcode,
-            checked_in = data.status_bayar,
-            id_harga = data.penumpang_hp,
-            bayar = data.harga_tiket,
-            adm = data.harga_potongan,
+            cr_datetime = "",
+            qrcode = data.qrcode,
+            metode_pembayaran = data.status_bayar,
+            telp = data.penumpang_hp,
+            harga_tiket = data.harga_tiket,
+            harga_potongan = data.harga_potongan,
             status_bayar = data.status_bayar,
             berangkat = data.berangkat,
             tujuan = data.tujuan,
-            catatan = data.keterangan ?: "",
-            kode_struk = data.img_ticket,
+            keterangan = data.keterangan ?: "",
+            img_ticket = data.img_ticket,
         )
         dataPenumpang.add(nPenumpang)
 
@@ -193,8 +193,8 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
         }
         val apiService = ApiConfig.getApiService()
         val call = apiService.get_list_lunas(
-            authorization = 	appPref.xTokenKey.toString(),
-            searchTransactionMessage = SearchTransactionMessage(null, null, now_date_wFormat("yyyy-MM-dd"), "1", "2", iPage.toString(), iPerPage.toString(), null, null)
+            auth = 	appPref.xTokenKey.toString(),
+            message = SearchTransactionMessage(null, null, now_date_wFormat("yyyy-MM-dd"), "1", "2", iPage.toString(), iPerPage.toString(), null, null)
         )
         call.enqueue(object : Callback<ListBookingResponse> {
             override fun onResponse(

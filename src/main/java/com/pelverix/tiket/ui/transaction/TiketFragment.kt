@@ -115,7 +115,7 @@ class TiketFragment : Fragment() {
             showDialogTujuan()
         }
 
-        setupDatePickerDialog(binding.tvDate)
+        binding.tvDate.setupDatePickerDialog()
         binding.tvDate.text = now_date()
         // This gives toSendDate a value before any search. The search button recomputes it from
         // tvDate, so a date picked later wins.

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelverix.tiket.R
@@ -20,10 +21,10 @@ import com.pelverix.tiket.databinding.FragmentTransactionBinding
 import com.pelverix.tiket.model.TujuanItem
 import com.pelverix.tiket.utils.UserPref
 
-class TransactionFragment_bak : Fragment() {
+class TransactionFragment : Fragment() {
 
     companion object {
-        fun newInstance() = TransactionFragment_bak()
+        fun newInstance() = TransactionFragment()
     }
 
     private var _binding: FragmentTransactionBinding? = null
@@ -67,7 +68,14 @@ class TransactionFragment_bak : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
+        // The two tabs: bookings still to be paid, and paid tickets
+        val pages = listOf<Pair<String, Fragment>>("Booking" to BookingFragment.newInstance(), "Lunas" to LunasFragment())
+        binding.viewpagerKonsultasi.adapter = object : FragmentPagerAdapter(childFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = pages.size
+            override fun getItem(position: Int) = pages[position].second
+            override fun getPageTitle(position: Int) = pages[position].first
+        }
+        binding.tabLayoutReport.setupWithViewPager(binding.viewpagerKonsultasi)
 
     }
 
