@@ -3,9 +3,12 @@ package com.pelverix.tiket.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.annotation.Nullable;
+
 /**
  * The session and settings kept across starts. Written in Java so that Kotlin callers may use
- * both the property form (appPref.xUser) and the getter form (appPref.getXUser()).
+ * both the property form (appPref.xUser) and the getter form (appPref.getXUser()). Values that
+ * may be missing are @Nullable, so appPref.fcmKey.toString() gives "null" for a missing key.
  */
 public class UserPref {
     private static final String PREF_NAME = "tiket_pref";
@@ -27,17 +30,21 @@ public class UserPref {
     }
 
     /** The login token, sent as the Authorization header; null when logged out. */
+    @Nullable
     public String getXTokenKey() { return pref.getString(TOKEN, null); }
     public void setXTokenKey(String value) { put(TOKEN, value); }
 
     /** The logged-in user as UserItem JSON. */
+    @Nullable
     public String getXUser() { return pref.getString(USER, null); }
     public void setXUser(String value) { put(USER, value); }
 
     /** The user's agent as AgenItem JSON. */
+    @Nullable
     public String getXAgen() { return pref.getString(AGEN, null); }
     public void setXAgen(String value) { put(AGEN, value); }
 
+    @Nullable
     public String getFcmKey() { return pref.getString(FCM, null); }
     public void setFcmKey(String value) { put(FCM, value); }
 

@@ -51,7 +51,7 @@ class AktivasiActivity : AppCompatActivity() {
 
         // Checks run in order and stop at the first failure: empty code, then either password
         // empty, then a mismatch. The request is sent only when all of them pass.
-        binding.btnDaftar.setOnClickListener {
+        binding.btnChangePassword.setOnClickListener {
             val kodeAktivasi = binding.etKodeAktivasi.text.toString()
             val pass = binding.etPassword.text.toString()
             val passRepeat = binding.etPasswordRepeat.text.toString()
