@@ -1,5 +1,6 @@
 package com.pelverix.tiket
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
@@ -86,6 +87,16 @@ abstract class SellFlow : AppTest() {
         waitFor("seat answer") { activity.findViewById<View>(R.id.progressBar).visibility == View.GONE }
     }
 
+    /** Runs frames until the view has been laid out, as it has before a person taps near it. */
+    fun laidOut(view: View): View {
+        waitFor("layout") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); view.width > 0 }
+        return view
+    }
+
+    /** The heights of the ESC/POS raster images (GS v 0) in what was printed. */
+    fun rasterHeights(printed: String): List<Int> =
+        printed.split("\u001d\u0076\u0030").drop(1).map { it[3].code + it[4].code * 256 }
+
     fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     fun confirm(): Dialog {
@@ -94,8 +105,9 @@ abstract class SellFlow : AppTest() {
         return dialog
     }
 
-    /** A paired printer, chosen as the app's printer. */
+    /** A paired printer, chosen as the app's printer, with the Bluetooth permissions granted. */
     fun pairPrinter(): BluetoothDevice {
+        shadowOf(context).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val adapter = BluetoothAdapter.getDefaultAdapter()
         val device = adapter.getRemoteDevice("00:11:22:33:44:55")
         shadowOf(device).setName("RPP02N")
@@ -104,15 +116,24 @@ abstract class SellFlow : AppTest() {
         return device
     }
 
-    /** The bytes the printer has received, read until they hold what is expected. */
+    /** The bytes the printer has received, read as a device reads them until they hold what is expected. */
     fun printed(device: BluetoothDevice, until: (String) -> Boolean): String {
         val sink = shadowOf(device.createRfcommSocketToServiceRecord(Printama.SPP_UUID)).outputStreamSink
         val received = ByteArrayOutputStream()
-        waitFor("printed bytes", seconds = 20) {
+        Thread {
             val buffer = ByteArray(4096)
-            while (sink.available() > 0) received.write(buffer, 0, sink.read(buffer, 0, minOf(buffer.size, sink.available())))
-            until(received.toString(Charsets.ISO_8859_1.name()))
-        }
-        return received.toString(Charsets.ISO_8859_1.name())
+            try {
+                while (true) {
+                    val n = sink.read(buffer)
+                    if (n < 0) break
+                    synchronized(received) { received.write(buffer, 0, n) }
+                }
+            } catch (e: java.io.IOException) {
+                // the printing side has finished and gone
+            }
+        }.apply { isDaemon = true }.start()
+        fun text() = synchronized(received) { received.toString(Charsets.ISO_8859_1.name()) }
+        waitFor("printed bytes", seconds = 20) { until(text()) }
+        return text()
     }
 }
