@@ -5,9 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelverix.tiket.model.PenumpangItem
-import com.pelverix.tiket.model.message.BookKursiMessage
-import com.pelverix.tiket.model.message.UpdatePenumpangMessage
-import com.pelverix.tiket.network.ApiConfig
 import com.pelverix.tiket.ui.tiket.CetakActivity
 import com.pelverix.tiket.ui.tiket.CetakLandscapeActivity
 import com.pelverix.tiket.ui.tiket.CetakSingleActivity
@@ -33,10 +30,7 @@ class PrintTest : SellFlow() {
 
     /** A seat sold through the backend as the payment screen sells it; the ticket screen's extras. */
     private fun sold(seat: String, label: String, name: String, screen: Class<*>): Intent {
-        val api = ApiConfig.getApiService()
-        val token = UserPref(context).xTokenKey!!
-        api.book_kursi(token, BookKursiMessage(departure, "1", seat, label, "11", "150000", "2", "14")).execute()
-        val paid = api.update_penumpang(token, UpdatePenumpangMessage(departure, "1", seat, null, name, "0811", "1", "20000", "11", "", "150000", "2", null, "1")).execute().body()!!
+        val paid = sellSeat(departure, seat, name, "1", discount = "20000")
         val passenger = PenumpangItem("", seat, label, name, "", paid.qrcode, paid.metode_pembayaran, "0811", paid.harga_tiket, "20000", "1", "", "", "", "")
         return Intent(context, screen).putExtra("need_load", false).putExtra("data_penumpang", arrayListOf(passenger))
             .putExtra("tujuan", "BANDUNG LEUWIPANJANG").putExtra("jam_berangkat", "08:00 WIB").putExtra("berangkat", "JAKARTA PULOGADUNG")

@@ -97,6 +97,15 @@ abstract class SellFlow : AppTest() {
     fun rasterHeights(printed: String): List<Int> =
         printed.split("\u001d\u0076\u0030").drop(1).map { it[3].code + it[4].code * 256 }
 
+    /** A seat held and then booked ("2") or paid ("1") through the backend, as the payment screen does it. */
+    fun sellSeat(departure: String, seat: String, name: String, status: String, discount: String = ""): com.pelverix.tiket.model.response.BookResponse {
+        val api = com.pelverix.tiket.network.ApiConfig.getApiService()
+        val token = com.pelverix.tiket.utils.UserPref(context).xTokenKey!!
+        api.book_kursi(token, com.pelverix.tiket.model.message.BookKursiMessage(departure, "", seat, "", "", "150000", "", "")).execute()
+        return api.update_penumpang(token, com.pelverix.tiket.model.message.UpdatePenumpangMessage(
+            departure, "", seat, null, name, "0811", "1", discount, "", "", "150000", "", null, status)).execute().body()!!
+    }
+
     fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     fun confirm(): Dialog {
