@@ -43,6 +43,12 @@ class PrintTest : SellFlow() {
         val list = start(CetakActivity::class.java, sold("3", "1C", "Rina", CetakActivity::class.java))
         val tickets = list.findViewById<RecyclerView>(R.id.rv_tiket)
         assertEquals(1, tickets.rows())
+        // the ticket's QR code reads back as its ticket number
+        val qr = (tickets.row(0).findViewById<ImageView>(R.id.img_qr).drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val read = com.google.zxing.qrcode.QRCodeReader().decode(com.google.zxing.BinaryBitmap(
+            com.google.zxing.common.HybridBinarizer(com.google.zxing.RGBLuminanceSource(qr.width, qr.height, pixels))))
+        assertEquals("TKT-$departure-3-1", read.text)
         tickets.row(0).findViewById<View>(R.id.btn_preview).performClick()
         val single = start(CetakSingleActivity::class.java, started(list))
         waitFor("ticket loaded") { single.findViewById<RecyclerView>(R.id.rv_tiket).adapter != null }

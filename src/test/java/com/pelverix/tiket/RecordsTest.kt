@@ -170,4 +170,15 @@ class RecordsTest : SellFlow() {
         assertEquals(SplashActivity::class.java.name, started(main).component!!.className)
         assertNull(UserPref(context).xTokenKey)
     }
+
+    @Test
+    fun aSessionTakenOverOnAnotherDeviceCannotLogOut() {
+        val (main, akun) = menu(R.id.menuProfile)
+        val token = UserPref(context).xTokenKey
+        ApiConfig.getApiService().agent_login(com.pelverix.tiket.model.message.LoginMessage("admin", "admin123", "Tablet", "")).execute()
+        akun.requireView().findViewById<View>(R.id.btn_logout).performClick()
+        assertEquals("User atau passowrd salah", toastAfter { confirm() })
+        assertEquals(token, UserPref(context).xTokenKey)
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.component?.className == SplashActivity::class.java.name })
+    }
 }
