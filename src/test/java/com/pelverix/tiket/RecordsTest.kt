@@ -62,6 +62,11 @@ class RecordsTest : SellFlow() {
         waitFor("first page") { rows.adapter?.itemCount == 3 }
         rows.smoothScrollToPosition(2)
         waitFor("next page") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); rows.adapter?.itemCount == 4 }
+        // a search starts the list again from its first page
+        val search = bookings.requireView().findViewById<android.widget.EditText>(R.id.txt_search_riwayat)
+        search.setText("Budi")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor("first page again") { rows.adapter?.itemCount == 3 }
 
         // the newest booking is listed first: cancel it after confirming
         rows.row(0).findViewById<View>(R.id.btn_batal).performClick()

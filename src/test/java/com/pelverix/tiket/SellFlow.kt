@@ -51,21 +51,27 @@ abstract class SellFlow : AppTest() {
         return adapter!!.itemCount
     }
 
-    /** The trip search on the main screen; picks the destination by typing into the picker's filter. */
-    fun search(destination: String, passengers: Int): Intent {
-        val main = start(MainActivity::class.java, Intent(context, MainActivity::class.java))
-        // the picker shows the destinations fetched before it opens
-        waitFor("destinations") {
-            main.findViewById<View>(R.id.lay_tujuan).performClick()
+    /** Picks an agent in the picker that the row opens, by typing into the picker's filter. */
+    fun pick(main: Activity, row: Int, name: String) {
+        // the picker shows the agents fetched before it opens
+        waitFor("agents") {
+            main.findViewById<View>(row).performClick()
             val shown = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount > 0
             if (!shown) ShadowDialog.getLatestDialog().dismiss()
             shown
         }
         val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.txt_search_home).setText(destination)
+        dialog.findViewById<EditText>(R.id.txt_search_home).setText(name)
         val list = dialog.findViewById<RecyclerView>(R.id.rv_list)
-        waitFor("filtered destinations") { list.adapter!!.itemCount == 1 }
+        waitFor("filtered agents") { list.adapter!!.itemCount == 1 }
         list.row(0).performClick()
+    }
+
+    /** The trip search on the main screen; returns the request it starts. */
+    fun search(destination: String, passengers: Int, origin: String? = null): Intent {
+        val main = start(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        origin?.let { pick(main, R.id.lay_berangkat, it) }
+        pick(main, R.id.lay_tujuan, destination)
         repeat(passengers - 1) { main.findViewById<View>(R.id.imgPlus).performClick() }
         main.findViewById<View>(R.id.btn_cari).performClick()
         return started(main)

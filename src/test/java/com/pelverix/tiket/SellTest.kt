@@ -16,6 +16,7 @@ import com.pelverix.tiket.utils.UserPref
 import com.pelverix.tiket.utils.now_date
 import com.pelverix.tiket.utils.dateFormatToSend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,13 +46,23 @@ class SellTest : SellFlow() {
         repeat(12) { main.findViewById<View>(R.id.imgMinus).performClick() }
         assertEquals("1", text(main, R.id.tv_num_passenger))
 
-        val request = search("yogya", 3)
+        // a level-2 user may sell from another agent
+        val request = search("surabaya", 3, origin = "bandung")
         assertEquals(SearchResultActivity::class.java.name, request.component!!.className)
-        assertEquals("1", request.getStringExtra("id_berangkat"))
-        assertEquals("3", request.getStringExtra("id_tujuan"))
-        assertEquals("YOG", request.getStringExtra("kode_tujuan"))
+        assertEquals("2", request.getStringExtra("id_berangkat"))
+        assertEquals("BDG", request.getStringExtra("kode_berangkat"))
+        assertEquals("4", request.getStringExtra("id_tujuan"))
+        assertEquals("SBY", request.getStringExtra("kode_tujuan"))
         assertEquals("3", request.getStringExtra("jum_pesan_kursi"))
         assertEquals(today, request.getStringExtra("date"))
+
+        // any other user sells from their own agent only
+        loginAs("agen", "agen123")
+        val fixed = start(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java))
+        ShadowDialog.reset()
+        fixed.findViewById<View>(R.id.lay_berangkat).performClick()
+        assertNull(ShadowDialog.getLatestDialog())
+        assertEquals("BANDUNG LEUWIPANJANG", text(fixed, R.id.tv_berangkat))
     }
 
     @Test
