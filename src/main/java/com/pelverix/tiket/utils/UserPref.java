@@ -56,8 +56,8 @@ public class UserPref {
     public String getInfoPusat() { return pref.getString(INFO_PUSAT, ""); }
     public void setInfoPusat(String value) { put(INFO_PUSAT, value); }
 
-    /** Ends the session: the token, the user and the agent are removed. */
+    /** Ends the session: without a token the app starts at the login screen. */
     public void deleteToken() {
-        pref.edit().remove(TOKEN).remove(USER).remove(AGEN).apply();
+        pref.edit().remove(TOKEN).apply();
     }
 }
