@@ -313,23 +313,27 @@ class BackendServer(port: Int = System.getProperty("backend.port", "8181").toInt
         return if (removed) ok(message = "Booking dibatalkan") else fail("Booking tidak ditemukan")
     }
 
-    /** One seat as a TransactionItem; every key is sent, as the app reads them as non-null. */
-    private fun transaction(s: Seat): Map<String, String?> {
-        val d = departure(s.departure)!!
+    /** The TransactionItem keys that come from the departure itself. */
+    private fun departureFields(d: Departure): Map<String, String?> {
         val kelas = layout(d.schedule["kelas"]!!)
         val asal = agent(d.schedule["asal"])
         val tujuan = agent(d.schedule["tujuan"])
         return mapOf(
-            "id" to s.id, "keberangkatan_id" to s.departure, "nama_kursi" to s.namaKursi, "penumpang_umum" to s.penumpang,
-            "qrcode" to s.qrcode, "penumpang_hp" to s.telp, "no_kursi" to s.noKursi, "trayek" to d.schedule["nama_trayek"],
-            "up_datetime" to s.datetime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
-            "tgl_berangkat" to d.date.toString(), "jam_berangkat" to d.schedule["jam_berangkat"],
-            "nama_kelas" to kelas["nama_kelas"].asString, "berangkat" to asal["nama_agen"], "tujuan" to tujuan["nama_agen"],
-            "kode_berangkat" to asal["kode_agen"], "kode_tujuan" to tujuan["kode_agen"], "jenis_bus" to kelas["nama_lambung"].asString,
-            "harga_tiket" to s.harga.toString(), "harga_potongan" to s.potongan, "status_bayar" to s.statusBayar,
-            "ket" to s.ket, "jumlah_seat" to "", "terjual" to "", "sisa_seat" to "", "img_ticket" to ""
+            "keberangkatan_id" to d.id, "trayek" to d.schedule["nama_trayek"], "tgl_berangkat" to d.date.toString(),
+            "jam_berangkat" to d.schedule["jam_berangkat"], "nama_kelas" to kelas["nama_kelas"].asString,
+            "berangkat" to asal["nama_agen"], "tujuan" to tujuan["nama_agen"], "kode_berangkat" to asal["kode_agen"],
+            "kode_tujuan" to tujuan["kode_agen"], "jenis_bus" to kelas["nama_lambung"].asString, "img_ticket" to ""
         )
     }
+
+    /** One seat as a TransactionItem; every key is sent, as the app reads them as non-null. */
+    private fun transaction(s: Seat): Map<String, String?> = departureFields(departure(s.departure)!!) + mapOf(
+        "id" to s.id, "nama_kursi" to s.namaKursi, "penumpang_umum" to s.penumpang, "qrcode" to s.qrcode,
+        "penumpang_hp" to s.telp, "no_kursi" to s.noKursi,
+        "up_datetime" to s.datetime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+        "harga_tiket" to s.harga.toString(), "harga_potongan" to s.potongan, "status_bayar" to s.statusBayar,
+        "ket" to s.ket, "jumlah_seat" to "", "terjual" to "", "sisa_seat" to ""
+    )
 
     /** The agent's bookings ("2") or paid tickets ("1") departing on or after tanggal, newest first. */
     private fun sales(c: Call, status: String): List<Map<String, String?>> {
@@ -355,19 +359,11 @@ class BackendServer(port: Int = System.getProperty("backend.port", "8181").toInt
         val date = LocalDate.parse(c.str("tanggal"))
         val rows = schedules.filter { it["asal"] == c.user!!["agen_id"] }.sortedBy { it["jam_berangkat"] }.map { s ->
             val d = Departure(s, date)
-            val kelas = layout(s["kelas"]!!)
-            val asal = agent(s["asal"])
-            val tujuan = agent(s["tujuan"])
-            val total = seatCodes(s["kelas"]!!).size
-            val sold = taken(d.id).count { it.status != "temp" }
-            mapOf(
-                "id" to d.id, "keberangkatan_id" to d.id, "nama_kursi" to "", "penumpang_umum" to "", "qrcode" to "",
-                "penumpang_hp" to "", "no_kursi" to "", "trayek" to s["nama_trayek"], "up_datetime" to "",
-                "tgl_berangkat" to date.toString(), "jam_berangkat" to s["jam_berangkat"], "nama_kelas" to kelas["nama_kelas"].asString,
-                "berangkat" to asal["nama_agen"], "tujuan" to tujuan["nama_agen"], "kode_berangkat" to asal["kode_agen"],
-                "kode_tujuan" to tujuan["kode_agen"], "jenis_bus" to kelas["nama_lambung"].asString, "harga_tiket" to s["harga"],
-                "harga_potongan" to "", "status_bayar" to "", "ket" to "", "jumlah_seat" to total.toString(),
-                "terjual" to sold.toString(), "sisa_seat" to freeSeats(d).toString(), "img_ticket" to ""
+            departureFields(d) + mapOf(
+                "id" to d.id, "nama_kursi" to "", "penumpang_umum" to "", "qrcode" to "", "penumpang_hp" to "",
+                "no_kursi" to "", "up_datetime" to "", "harga_tiket" to s["harga"], "harga_potongan" to "",
+                "status_bayar" to "", "ket" to "", "jumlah_seat" to seatCodes(s["kelas"]!!).size.toString(),
+                "terjual" to taken(d.id).count { it.status != "temp" }.toString(), "sisa_seat" to freeSeats(d).toString()
             )
         }
         return list(c, rows)
