@@ -87,12 +87,13 @@ class BackendServer(port: Int = System.getProperty("backend.port", "8181").toInt
             val handler = routes[path]
             val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
             val json = if (body.isBlank()) JsonObject() else JsonParser.parseString(body).asJsonObject
-            val user = sessions[exchange.requestHeaders.getFirst("Authorization")]?.let { id -> users.first { it["id"] == id } }
+            val token = exchange.requestHeaders.getFirst("Authorization")
             synchronized(this) {
+                val user = sessions[token]?.let { id -> users.first { it["id"] == id } }
                 when {
                     handler == null -> reply(exchange, 404, fail("Tidak ditemukan"))
                     path !in open && user == null -> reply(exchange, 401, fail("Sesi tidak valid, silahkan login kembali"))
-                    else -> reply(exchange, 200, handler(Call(json, user, exchange.requestHeaders.getFirst("Authorization"))))
+                    else -> reply(exchange, 200, handler(Call(json, user, token)))
                 }
             }
         }

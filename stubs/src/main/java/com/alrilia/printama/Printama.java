@@ -245,7 +245,7 @@ public class Printama {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(activity, activeColor));
     }
 
-    /** The printer name an activity result carries, or the saved printer's name. */
+    /** The printer name an OK activity result carries, else "". */
     public static String getPrinterResult(int resultCode, int requestCode, Intent data) {
         if (resultCode == Activity.RESULT_OK && data != null && data.hasExtra(EXTRA_PRINTER_NAME)) {
             return data.getStringExtra(EXTRA_PRINTER_NAME);

@@ -14,8 +14,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 public class QRCode {
     private final String text;
-    private int width = 125;
-    private int height = 125;
+    private static final int SIZE = 125;
 
     private QRCode(String text) {
         this.text = text;
@@ -25,15 +24,9 @@ public class QRCode {
         return new QRCode(text);
     }
 
-    public QRCode withSize(int width, int height) {
-        this.width = width;
-        this.height = height;
-        return this;
-    }
-
     public Bitmap bitmap() {
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, SIZE, SIZE);
             Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
             for (int y = 0; y < matrix.getHeight(); y++) {
                 for (int x = 0; x < matrix.getWidth(); x++) {

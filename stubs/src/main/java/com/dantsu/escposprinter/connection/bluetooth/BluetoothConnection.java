@@ -45,9 +45,4 @@ public class BluetoothConnection {
         socket.getOutputStream().flush();
         pending.reset();
     }
-
-    public void disconnect() throws IOException {
-        if (socket != null) socket.close();
-        socket = null;
-    }
 }
