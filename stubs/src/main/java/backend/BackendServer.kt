@@ -343,8 +343,10 @@ class BackendServer(port: Int = System.getProperty("backend.port", "8181").toInt
             .sortedByDescending { it.id.toInt() }.map(::transaction)
     }
 
-    /** The page'th slice of perPage rows (page counts from 1). */
-    private fun list(c: Call, rows: List<Any>): Any {
+    /** The page'th slice of perPage rows (page counts from 1) of those with a field holding the keyword, when one is sent. */
+    private fun list(c: Call, all: List<Map<String, String?>>): Any {
+        val keyword = c.str("keyword")
+        val rows = all.filter { row -> keyword.isEmpty() || row.values.any { it?.contains(keyword, ignoreCase = true) == true } }
         val perPage = c.str("perPage").toIntOrNull() ?: rows.size.coerceAtLeast(1)
         val page = c.str("page").toIntOrNull() ?: 1
         val slice = rows.drop((page - 1) * perPage).take(perPage)

@@ -37,6 +37,27 @@ abstract class AppTest {
         throw AssertionError("timed out waiting for $what")
     }
 
+    /** Runs the main looper for a while, for replies that must not change anything. */
+    fun idleFor(millis: Long) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Runs the action with the app pointed at a port where nothing listens, as when the server is out of reach. */
+    fun offline(action: () -> Unit) {
+        val url = ApiConfig.baseUrl
+        val closed = java.net.ServerSocket(0).use { it.localPort }
+        ApiConfig.baseUrl = "http://127.0.0.1:$closed/api-4nDr0it/"
+        try {
+            action()
+        } finally {
+            ApiConfig.baseUrl = url
+        }
+    }
+
     /** Logs in through the app's own API client and keeps the session as LoginActivity does. */
     fun loginAs(username: String, password: String, device: String = "Robolectric") {
         val api = ApiConfig.getApiService()

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
 /** Job 2: logging in, and the link to job 3. */
@@ -48,11 +49,19 @@ class LoginTest : AppTest() {
         assertEquals("agen", Gson().fromJson(pref.xUser, UserItem::class.java).username)
         assertEquals("BANDUNG LEUWIPANJANG", Gson().fromJson(pref.xAgen, AgenItem::class.java).nama_agen)
         assertTrue(activity.isFinishing)
+        // the log holds no request or response body, so neither the password nor the token
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("agen123") || it.msg.contains(pref.xTokenKey!!) })
+    }
+
+    @Test
+    fun aServerOutOfReachIsTold() {
+        assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { offline { login("agen", "agen123") } })
     }
 
     @Test
     fun refusalsAreToldAndKeepNoSession() {
         assertEquals("Username tidak boleh kosong", toastAfter { login("", "x") })
+        assertEquals("Username tidak boleh kosong", toastAfter { login("   ", "x") })
         assertEquals("Password tidak boleh kosong", toastAfter { login("agen", "") })
         assertEquals("Username atau password salah", toastAfter { login("agen", "salah") })
         loginAs("agen", "agen123", device = "Samsung A50")

@@ -20,7 +20,8 @@ class MainTest : AppTest() {
     @Test
     fun eachMenuShowsItsScreen() {
         loginAs("agen", "agen123")
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        var main = controller.get()
         fun shown() = main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.javaClass
         waitFor { shown() == TiketFragment::class.java }
         val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavView)
@@ -33,8 +34,12 @@ class MainTest : AppTest() {
             nav.selectedItemId = item
             waitFor("$screen") { shown() == screen }
         }
+        // turning the phone keeps the screen shown
+        main = controller.recreate().get()
+        idleFor(100)
+        assertEquals(AccountFragment::class.java, shown())
         main.findViewById<View>(R.id.fabTicket).performClick()
         waitFor { shown() == TiketFragment::class.java }
-        assertEquals(4, nav.menu.size())
+        assertEquals(4, main.findViewById<BottomNavigationView>(R.id.bottomNavView).menu.size())
     }
 }

@@ -3,6 +3,7 @@ package com.pelverix.tiket
 import android.content.Intent
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelverix.tiket.model.PenumpangItem
 import com.pelverix.tiket.ui.tiket.CetakActivity
@@ -40,9 +41,16 @@ class PrintTest : SellFlow() {
     @Test
     fun aTicketOfTheListPrintsOnThe58mmPrinterAndShares() {
         val printer = pairPrinter()
-        val list = start(CetakActivity::class.java, sold("3", "1C", "Rina", CetakActivity::class.java))
+        // the ticket texts that come after the ticket is drawn are drawn too
+        val ticketList = sold("3", "1C", "Rina", CetakActivity::class.java)
+        val list = synchronized(server) { start(CetakActivity::class.java, ticketList).also { it.findViewById<RecyclerView>(R.id.rv_tiket).row(0) } }
         val tickets = list.findViewById<RecyclerView>(R.id.rv_tiket)
         assertEquals(1, tickets.rows())
+        waitFor("ticket texts") { tickets.row(0).findViewById<TextView>(R.id.tv_tiket_warning_80).text.startsWith("Hadir 30 menit") }
+        val passedIn = synchronized(server) {
+            start(CetakSingleActivity::class.java, Intent(ticketList).setClass(context, CetakSingleActivity::class.java)).also { it.findViewById<RecyclerView>(R.id.rv_tiket).row(0) }
+        }
+        waitFor("single ticket texts") { passedIn.findViewById<RecyclerView>(R.id.rv_tiket).row(0).findViewById<TextView>(R.id.tv_tiket_warning_80).text.startsWith("Hadir 30 menit") }
         // the ticket's QR code reads back as its ticket number
         val qr = (tickets.row(0).findViewById<ImageView>(R.id.img_qr).drawable as android.graphics.drawable.BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
@@ -90,5 +98,8 @@ class PrintTest : SellFlow() {
         val strips = rasterHeights(printed(printer) { it.endsWith("\u001b\u004a\u00a0") })
         assertEquals(rotated.height, strips.sum())
         assertTrue(strips.all { it in 1..256 })
+        // and the printer is let go
+        val socket = printer.createRfcommSocketToServiceRecord(com.alrilia.printama.Printama.SPP_UUID)
+        waitFor("printer released") { !socket.isConnected }
     }
 }

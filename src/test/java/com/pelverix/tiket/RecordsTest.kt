@@ -20,6 +20,7 @@ import com.pelverix.tiket.ui.tiket.PembayaranActivity
 import com.pelverix.tiket.utils.UserPref
 import com.pelverix.tiket.utils.dateFormatToSend
 import com.pelverix.tiket.utils.now_date
+import com.pelverix.tiket.utils.rupiah
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -60,13 +61,31 @@ class RecordsTest : SellFlow() {
         val bookings = transaksi.childFragmentManager.fragments.first { it is com.pelverix.tiket.ui.transaction.BookingFragment }
         val rows = list(bookings)
         waitFor("first page") { rows.adapter?.itemCount == 3 }
+        val scrolled = rows.layoutManager
         rows.smoothScrollToPosition(2)
         waitFor("next page") { shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); rows.adapter?.itemCount == 4 }
-        // a search starts the list again from its first page
+        // the next page keeps the list where it was scrolled to
+        assertTrue(scrolled === rows.layoutManager)
+        // a search starts the list again from its first page, with the same text too
         val search = bookings.requireView().findViewById<android.widget.EditText>(R.id.txt_search_riwayat)
-        search.setText("Budi")
-        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        fun search(text: String) {
+            search.setText(text)
+            search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        }
+        search("")
         waitFor("first page again") { rows.adapter?.itemCount == 3 }
+        search("Budi")
+        waitFor("found") { rows.adapter?.itemCount == 1 }
+        assertEquals("Budi", rows.row(0).findViewById<android.widget.TextView>(R.id.tv_nama_penumpang).text.toString())
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { search("") }) }
+        assertEquals(View.GONE, bookings.requireView().findViewById<View>(R.id.progressBarLoading).visibility)
+        search("")
+        waitFor("all again") { rows.adapter?.itemCount == 3 }
+        offline {
+            rows.row(0).findViewById<View>(R.id.btn_batal).performClick()
+            assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { confirm() })
+        }
+        assertEquals(View.GONE, bookings.requireView().findViewById<View>(R.id.progressBarLoading).visibility)
 
         // the newest booking is listed first: cancel it after confirming
         rows.row(0).findViewById<View>(R.id.btn_batal).performClick()
@@ -85,19 +104,32 @@ class RecordsTest : SellFlow() {
     @Test
     fun aPaidTicketOpensAndPrintsAgain() {
         val printer = pairPrinter()
-        sellSeat(departure("101", today), "5", "Eka", "1")
+        // a discount above the price charges nothing
+        sellSeat(departure("101", today), "5", "Eka", "1", discount = "200000")
+        sellSeat(departure("101", today), "6", "Fani", "1")
         val (main, transaksi) = menu(R.id.menuTransaction)
         transaksi.requireView().findViewById<TabLayout>(R.id.tab_layout_report).getTabAt(1)!!.select()
         val lunas = transaksi.childFragmentManager.fragments.first { it is com.pelverix.tiket.ui.transaction.LunasFragment }
         val rows = list(lunas)
-        waitFor("paid tickets") { rows.adapter?.itemCount == 1 }
+        waitFor("paid tickets") { rows.adapter?.itemCount == 2 }
+        val search = lunas.requireView().findViewById<android.widget.EditText>(R.id.txt_search_riwayat)
+        search.setText("Eka")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor("found") { rows.adapter?.itemCount == 1 }
+        assertEquals(rupiah(0), rows.row(0).findViewById<android.widget.TextView>(R.id.tv_harga).text.toString())
         rows.row(0).findViewById<View>(R.id.btn_tiket).performClick()
-        val ticket = start(CetakActivity::class.java, started(main))
+        val paid = started(main)
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { start(CetakActivity::class.java, paid) }) }
+        val ticket = start(CetakActivity::class.java, paid)
         val tickets = ticket.findViewById<RecyclerView>(R.id.rv_tiket)
         waitFor("ticket") { tickets.adapter?.itemCount == 1 }
+        assertEquals(rupiah(0), tickets.row(0).findViewById<android.widget.TextView>(R.id.tv_harga_).text.toString())
         tickets.row(0).findViewById<View>(R.id.btn_preview).performClick()
-        val single = start(CetakSingleActivity::class.java, started(ticket))
+        val preview = started(ticket)
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { start(CetakSingleActivity::class.java, preview) }) }
+        val single = start(CetakSingleActivity::class.java, preview)
         waitFor("ticket loaded") { single.findViewById<RecyclerView>(R.id.rv_tiket).adapter != null }
+        assertEquals(rupiah(0), single.findViewById<RecyclerView>(R.id.rv_tiket).row(0).findViewById<android.widget.TextView>(R.id.tv_harga_).text.toString())
         single.findViewById<View>(R.id.btn_cetak).performClick()
         assertTrue(printed(printer) { it.contains("Eka") && it.endsWith("\n".repeat(6)) }.contains("TKT-"))
     }
@@ -114,11 +146,22 @@ class RecordsTest : SellFlow() {
         assertEquals("14", first.findViewById<android.widget.TextView>(R.id.tv_jum_kursi).text.toString())
         assertEquals("12", first.findViewById<android.widget.TextView>(R.id.tv_sisa_kursi).text.toString())
         first.findViewById<View>(R.id.btn_detail).performClick()
-        val detail = start(DetailManifestActivity::class.java, started(main))
+        val request = started(main)
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { start(DetailManifestActivity::class.java, request) }) }
+        val detail = start(DetailManifestActivity::class.java, request)
         val passengers = detail.findViewById<RecyclerView>(R.id.rv_tiket)
         waitFor("passengers") { passengers.adapter?.itemCount == 2 }
         assertEquals("Fajar", passengers.row(0).findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
         assertEquals("Gita", passengers.row(1).findViewById<android.widget.TextView>(R.id.tv_name).text.toString())
+
+        // the search text picks the departures
+        val search = manifest.requireView().findViewById<android.widget.EditText>(R.id.txt_search_riwayat)
+        search.setText("yogya")
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+        waitFor("found") { rows.adapter?.itemCount == 1 }
+        assertEquals("JAKARTA - YOGYAKARTA", rows.row(0).findViewById<android.widget.TextView>(R.id.tv_nama_trayek).text.toString())
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH) }) }
+        assertEquals(View.GONE, manifest.requireView().findViewById<View>(R.id.progressBarLoading).visibility)
     }
 
     @Test
@@ -132,6 +175,13 @@ class RecordsTest : SellFlow() {
         waitFor("sales") { rows.adapter?.itemCount == 1 }
         assertEquals("2", rows.row(0).findViewById<android.widget.TextView>(R.id.tv_jum_kursi).text.toString())
         assertTrue(rows.row(0).findViewById<android.widget.TextView>(R.id.tv_total_tiket).text.endsWith("300.000"))
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { view.findViewById<View>(R.id.btn_tampilkan).performClick() }) }
+        assertEquals(View.GONE, view.findViewById<View>(R.id.progressBarLoading).visibility)
+        // the search text picks the sales
+        view.findViewById<android.widget.EditText>(R.id.txt_search_riwayat).setText("surabaya")
+        view.findViewById<View>(R.id.btn_tampilkan).performClick()
+        waitFor("nothing found") { view.findViewById<View>(R.id.emptyView).visibility == View.VISIBLE }
+        view.findViewById<android.widget.EditText>(R.id.txt_search_riwayat).setText("")
 
         // a range before today sold nothing
         listOf(R.id.tv_date, R.id.tv_sampai_date).forEach { field ->
@@ -177,8 +227,41 @@ class RecordsTest : SellFlow() {
     }
 
     @Test
+    fun grantingBluetoothShowsTheSavedPrinter() {
+        pairPrinter()
+        shadowOf(context).denyPermissions(android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.BLUETOOTH_SCAN)
+        val (main, akun) = menu(R.id.menuProfile)
+        val request = shadowOf(main).lastRequestedPermission
+        shadowOf(context).grantPermissions(*request.requestedPermissions)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_GRANTED })
+        assertEquals("Connected to : RPP02N", akun.requireView().findViewById<android.widget.TextView>(R.id.tv_printer_info).text.toString())
+    }
+
+    @Test
+    fun leavingAScreenBeforeItsReplyComesIsSafe() {
+        val main = start(MainActivity::class.java, Intent(context, MainActivity::class.java))
+        val nav = main.findViewById<BottomNavigationView>(R.id.bottomNavView)
+        synchronized(server) {
+            listOf(R.id.menuTransaction, R.id.menuManifest, R.id.menuProfile, R.id.menuLaporan).forEach {
+                nav.selectedItemId = it
+                shadowOf(android.os.Looper.getMainLooper()).idle()
+            }
+            main.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView().findViewById<View>(R.id.btn_tampilkan).performClick()
+            nav.selectedItemId = R.id.menuTransaction
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+        // the replies of the screens left come now
+        idleFor(1500)
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragment_container) is com.pelverix.tiket.ui.transaction.TransactionFragment)
+    }
+
+    @Test
     fun aSessionTakenOverOnAnotherDeviceCannotLogOut() {
         val (main, akun) = menu(R.id.menuProfile)
+        offline {
+            akun.requireView().findViewById<View>(R.id.btn_logout).performClick()
+            assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { confirm() })
+        }
         val token = UserPref(context).xTokenKey
         ApiConfig.getApiService().agent_login(com.pelverix.tiket.model.message.LoginMessage("admin", "admin123", "Tablet", "")).execute()
         akun.requireView().findViewById<View>(R.id.btn_logout).performClick()

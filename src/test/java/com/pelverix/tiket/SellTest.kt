@@ -15,6 +15,7 @@ import com.pelverix.tiket.ui.tiket.SearchResultActivity
 import com.pelverix.tiket.utils.UserPref
 import com.pelverix.tiket.utils.now_date
 import com.pelverix.tiket.utils.dateFormatToSend
+import com.pelverix.tiket.utils.rupiah
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -38,7 +39,13 @@ class SellTest : SellFlow() {
 
     @Test
     fun searchSendsTheChosenTripRequest() {
-        val main = start(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java))
+        // the destination picker opened before the agents arrive shows them when they do
+        val main = synchronized(server) {
+            start(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java))
+                .also { it.findViewById<View>(R.id.lay_tujuan).performClick() }
+        }
+        waitFor("agents") { ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list).adapter!!.itemCount > 0 }
+        ShadowDialog.getLatestDialog().dismiss()
         assertEquals("JAKARTA PULOGADUNG", text(main, R.id.tv_berangkat))
         assertEquals("Silahkan pilih tujuan terlebih dahulu", toastAfter { main.findViewById<View>(R.id.btn_cari).performClick() })
         repeat(12) { main.findViewById<View>(R.id.imgPlus).performClick() }
@@ -63,6 +70,13 @@ class SellTest : SellFlow() {
         fixed.findViewById<View>(R.id.lay_berangkat).performClick()
         assertNull(ShadowDialog.getLatestDialog())
         assertEquals("BANDUNG LEUWIPANJANG", text(fixed, R.id.tv_berangkat))
+
+        // so does a stored user without a level
+        val pref = UserPref(context)
+        pref.xUser = com.google.gson.JsonParser.parseString(pref.xUser).asJsonObject.apply { remove("user_akses") }.toString()
+        assertEquals("BDG", search("surabaya", 1).getStringExtra("kode_berangkat"))
+
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { start(MainActivity::class.java, android.content.Intent(context, MainActivity::class.java)) }) }
     }
 
     @Test
@@ -79,6 +93,29 @@ class SellTest : SellFlow() {
         assertEquals(View.VISIBLE, adjusted.findViewById<View>(R.id.tv_label_naik).visibility)
 
         assertEquals(View.VISIBLE, results(search("yogya", 10).putExtra("jum_pesan_kursi", "15")).findViewById<View>(R.id.layNotFound).visibility)
+        assertEquals(rupiah(0), rupiah(null))
+
+        val request = search("bandung", 1)
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { start(SearchResultActivity::class.java, request) }) }
+    }
+
+    @Test
+    fun theSeatMapShowsEachColumnByItsOwnCode() {
+        // the night bus's first row is 1, -, "", 2, 3: only the columns without a seat are hidden
+        val night = seats(results(search("bandung", 1)), 1).findViewById<RecyclerView>(R.id.rv_pilih_kursi).row(0)
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE, View.VISIBLE, View.VISIBLE),
+            listOf(R.id.lay_seat1, R.id.lay_seat2, R.id.lay_seat3, R.id.lay_seat4, R.id.lay_seat5).map { night.findViewById<View>(it).visibility })
+
+        // a row view that showed the door row shows a seat row whole again
+        val map = seats(results(search("bandung", 1)), 0).findViewById<RecyclerView>(R.id.rv_pilih_kursi)
+        map.rows()
+        val adapter = map.adapter as com.pelverix.tiket.adapter.AdapterKursi
+        val holder = adapter.createViewHolder(map, 1)
+        adapter.bindViewHolder(holder, 2)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.tv_pintu1).visibility)
+        adapter.bindViewHolder(holder, 0)
+        assertEquals(View.VISIBLE, holder.itemView.findViewById<View>(R.id.lay_seat1).visibility)
+        assertEquals(View.GONE, holder.itemView.findViewById<View>(R.id.tv_pintu1).visibility)
     }
 
     @Test
@@ -107,6 +144,11 @@ class SellTest : SellFlow() {
         again.onBackPressed()
         confirm()
         waitFor("back releases") { seatsHeld(departure).map { it.no_kursi } == listOf("2") && again.isFinishing }
+
+        // a seat that could not be booked is not counted
+        val third = seats(results(search("bandung", 1)), 0)
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { tapSeat(third, 0, 1) }) }
+        assertEquals("Pilih kursi untuk penumpang", toastAfter { third.findViewById<View>(R.id.btn_bayar).performClick() })
     }
 
     private fun payment(passengers: Int, row: Int = 0): PembayaranActivity {
@@ -134,17 +176,57 @@ class SellTest : SellFlow() {
         // copy-down fills the rows below from the first
         list.row(0).findViewById<android.widget.CheckBox>(R.id.ckCopy).performClick()
         waitFor("copied") { list.row(1).findViewById<EditText>(R.id.et_nama_penumpang).text.toString() == "Rina" }
+        // a second tap before the replies sends the passengers again, and the main screen opens once
+        payment.findViewById<View>(R.id.btn_booking).performClick()
         payment.findViewById<View>(R.id.btn_booking).performClick()
         assertEquals(MainActivity::class.java.name, started(payment).component!!.className)
+        idleFor(500)
+        assertNull(shadowOf(payment).nextStartedActivity)
         val bookings = ApiConfig.getApiService().get_list_booking(UserPref(context).xTokenKey!!,
             com.pelverix.tiket.model.message.SearchTransactionMessage(tanggal = today, page = "1", perPage = "10")).execute().body()!!.data
         assertEquals(listOf("Rina", "Rina"), bookings.map { it.nama_penumpang })
     }
 
     @Test
+    fun aReusedPassengerRowChangesOnlyThePassengerItShows() {
+        val payment = payment(2)
+        fill(payment, 0, "Rina", "0811")
+        fill(payment, 1, "Dodi", "0812")
+        val list = payment.findViewById<RecyclerView>(R.id.rv_list_penumpang)
+        list.row(0).findViewById<View>(R.id.rbPanjar).performClick()
+        val adapter = list.adapter as com.pelverix.tiket.adapter.AdapterPenumpang
+        val holder = adapter.createViewHolder(list, 0)
+        listOf(0, 1, 0).forEach { adapter.bindViewHolder(holder, it) }
+        assertEquals("Rina", holder.etNama.text.toString())
+        assertTrue(holder.rbPanjar.isChecked)
+
+        // the first row is open again after the view showed a copied, locked row
+        list.row(0).findViewById<android.widget.CheckBox>(R.id.ckCopy).performClick()
+        adapter.bindViewHolder(holder, 1)
+        assertTrue(!holder.etNama.isEnabled)
+        adapter.bindViewHolder(holder, 0)
+        assertTrue(holder.etNama.isEnabled)
+    }
+
+    @Test
+    fun aLevel0UserGetsNoDiscountField() {
+        val seats = seats(results(search("bandung", 2)), 0)
+        tapSeat(seats, 0, 1)
+        tapSeat(seats, 0, 2)
+        seats.findViewById<View>(R.id.btn_bayar).performClick()
+        val request = started(seats)
+        ApiConfig.getApiService().aktivasi(com.pelverix.tiket.model.message.AktivasiMessage("AKT-7731", "baru123")).execute()
+        loginAs("baru", "baru123")
+        val list = start(PembayaranActivity::class.java, request).findViewById<RecyclerView>(R.id.rv_list_penumpang)
+        assertEquals(listOf(View.GONE, View.GONE), (0..1).map { list.row(it).findViewById<View>(R.id.lay_diskon).visibility })
+    }
+
+    @Test
     fun printPaysAndOpensTheTicketScreenOfThePrinterModel() {
         val payment = payment(1)
         fill(payment, 0, "Rina", "0811")
+        // a booking that could not be sent leaves print to print
+        offline { assertEquals(context.getString(R.string.gagal_terhubung), toastAfter { payment.findViewById<View>(R.id.btn_booking).performClick() }) }
         payment.findViewById<View>(R.id.btn_print).performClick()
         val tickets = started(payment)
         assertEquals(CetakActivity::class.java.name, tickets.component!!.className)

@@ -40,6 +40,15 @@ class StartTest : AppTest() {
     }
 
     @Test
+    fun backOnTheSplashOpensNoScreenLater() {
+        val splash = launch()
+        splash.onBackPressed()
+        // the version check waits 2 s and the routing 1 s more
+        idleFor(4000)
+        assertEquals(null, shadowOf(splash).peekNextStartedActivity())
+    }
+
+    @Test
     fun afterANetworkFailureRetryShowsAndRetries() {
         val port = server.port
         server.stop()

@@ -216,8 +216,8 @@ class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.Lis
 
         }
         var harga:String
-        // The price is the absolute difference between ticket price and discount. For example,
-        // 150000 and 20000 give 130000, and 150000 and 200000 give 50000. With no discount the
+        // The price is the ticket price less the discount, and 0 when the discount is larger. For
+        // example, 150000 and 20000 give 130000, and 150000 and 200000 give 0. With no discount the
         // full ticket price is used. A missing or non-numeric value makes toInt throw
         // NumberFormatException.
         if (item.harga_potongan.isNullOrEmpty()){
@@ -225,7 +225,7 @@ class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.Lis
             Log.e("xlogx","adapter A ")
         }else {
             if (item.harga_potongan.toString().toInt()>item.harga_tiket.toString().toInt()){
-                harga = rupiah(item.harga_potongan.toString().toInt() - item.harga_tiket.toString().toInt()).toString()
+                harga = rupiah(0).toString()
                 Log.e("xlogx","adapter B ")
             }else{
                 harga = rupiah(item.harga_tiket.toString().toInt() - item.harga_potongan.toString().toInt()).toString()

@@ -194,15 +194,15 @@ class AdapterCetakTiket():
         }else{
             Log.e("xlogx", "harga NO LOAD")
         }
-        // The shown price is the gap between harga_tiket and harga_potongan, taken larger minus
-        // smaller, so it is never negative. For example, tiket 150000 and potongan 20000 show
+        // The shown price is harga_tiket less harga_potongan, and 0 when the potongan is larger,
+        // so it is never negative. For example, tiket 150000 and potongan 20000 show
         // rupiah(130000). With no potongan, harga_tiket is shown as it is. Both values are parsed
         // with toInt, which throws NumberFormatException on text that is not an integer.
         if(item.harga_potongan.isNullOrEmpty()){
             harga = rupiah(item.harga_tiket.toString().toInt()).toString()
             Log.e("xlogx", "adapter A ")
         }else if(item.harga_potongan.toString().toInt()>item.harga_tiket.toString().toInt()){
-            harga = rupiah(item.harga_potongan.toString().toInt()-item.harga_tiket.toString().toInt()).toString()
+            harga = rupiah(0).toString()
             Log.e("xlogx", "adapter B ")
         }else{
             harga = rupiah(item.harga_tiket.toString().toInt()-item.harga_potongan.toString().toInt()).toString()

@@ -97,6 +97,13 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
 
         val data = dataCityFiltered[position]
 
+        // A recycled holder may come from a gap, door or booked row, so every column starts as an
+        // empty seat again.
+        listOf(holder.img1, holder.img2, holder.img3, holder.img4, holder.img5).forEach { it.setImageResource(R.drawable.ic_seat_kosong) }
+        listOf(holder.lay_seat1, holder.lay_seat2, holder.lay_seat3, holder.lay_seat4, holder.lay_seat5).forEach { it.visibility = View.VISIBLE }
+        listOf(holder.tv_line1, holder.tv_line2, holder.tv_line3, holder.tv_line4, holder.tv_line5).forEach { it.visibility = View.GONE }
+        holder.tv_pintu1.visibility = View.GONE
+
         holder.tv_nomor1.text = data.nama_kursi1
         holder.tv_nomor2.text = data.nama_kursi2
         holder.tv_nomor3.text = data.nama_kursi3
@@ -354,13 +361,13 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
         }
 
         // A "J" code hides its column the same way.
-        if (data.kolom1.equals("J") || data.kolom3.isEmpty()) {
+        if (data.kolom1.equals("J") || data.kolom1.isEmpty()) {
             holder.lay_seat1.visibility = View.GONE
             holder.tv_line1.setBackgroundColor(context.resources.getColor(R.color.white))
             holder.tv_line1.visibility = View.VISIBLE
         }
 
-        if (data.kolom2.equals("J") || data.kolom3.isEmpty()) {
+        if (data.kolom2.equals("J") || data.kolom2.isEmpty()) {
             holder.lay_seat2.visibility = View.GONE
             holder.tv_line2.setBackgroundColor(context.resources.getColor(R.color.white))
             holder.tv_line2.visibility = View.VISIBLE
@@ -371,12 +378,12 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
             holder.tv_line3.setBackgroundColor(context.resources.getColor(R.color.white))
             holder.tv_line3.visibility = View.VISIBLE
         }
-        if (data.kolom4.equals("J") || data.kolom3.isEmpty()) {
+        if (data.kolom4.equals("J") || data.kolom4.isEmpty()) {
             holder.lay_seat4.visibility = View.GONE
             holder.tv_line4.setBackgroundColor(context.resources.getColor(R.color.white))
             holder.tv_line4.visibility = View.VISIBLE
         }
-        if (data.kolom5.equals("J") || data.kolom3.isEmpty()) {
+        if (data.kolom5.equals("J") || data.kolom5.isEmpty()) {
             holder.lay_seat5.visibility = View.GONE
             holder.tv_line5.setBackgroundColor(context.resources.getColor(R.color.white))
             holder.tv_line5.visibility = View.VISIBLE

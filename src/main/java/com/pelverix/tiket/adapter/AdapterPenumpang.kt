@@ -1,6 +1,7 @@
 package com.pelverix.tiket.adapter
 
 import android.content.Context
+import android.text.TextWatcher
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -90,6 +91,12 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         val item = dataCityFiltered[position]
+        // A recycled holder still carries the watchers and listeners of the passenger it showed
+        // before; they go before this passenger's values are set.
+        listOf(holder.etNama, holder.etTelp, holder.etHargaPotongan, holder.etKet).forEach { field ->
+            (field.tag as? TextWatcher)?.let { field.removeTextChangedListener(it) }
+        }
+        listOf(holder.ckCopy, holder.rbLunas, holder.rbPanjar, holder.rbTraveloka, holder.rbTransfer).forEach { it.setOnCheckedChangeListener(null) }
 
         val locale = Locale("id", "ID")
         holder.etHargaPotongan.setLocale(locale)
@@ -134,53 +141,52 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
 
 
         // Only the first row offers the copy box. Later rows with isChecked1 set are locked and
-        // greyed out, since their values come from the row above.
+        // greyed out, since their values come from the row above; the first row is always open.
         if (position == 0) {
             holder.ckCopy.visibility = View.VISIBLE
         } else {
             Log.e("xlogx", "GO HERE ? ${item.isChecked1}")
             holder.ckCopy.visibility = View.GONE
+        }
+        if (position != 0 && item.isChecked1) {
 
-            if (item.isChecked1) {
+            Log.e("xlogx", "disable via A")
+            holder.etNama.isEnabled = false
+            holder.etTelp.isEnabled = false
+            holder.etKet.isEnabled = false
+            holder.etHargaPotongan.isEnabled = false
 
-                Log.e("xlogx", "disable via A")
-                holder.etNama.isEnabled = false
-                holder.etTelp.isEnabled = false
-                holder.etKet.isEnabled = false
-                holder.etHargaPotongan.isEnabled = false
+            holder.radioGroup.isEnabled = false
+            holder.rbLunas.isEnabled = false
+            holder.rbPanjar.isEnabled = false
+            holder.rbTraveloka.isEnabled = false
+            holder.rbTransfer.isEnabled = false
 
-                holder.radioGroup.isEnabled = false
-                holder.rbLunas.isEnabled = false
-                holder.rbPanjar.isEnabled = false
-                holder.rbTraveloka.isEnabled = false
-                holder.rbTransfer.isEnabled = false
+            holder.etNama.setTextColor(context.resources.getColor(R.color.grey_500))
+            holder.etTelp.setTextColor(context.resources.getColor(R.color.grey_500))
+            holder.etKet.setTextColor(context.resources.getColor(R.color.grey_500))
+            holder.etHargaPotongan.setTextColor(context.resources.getColor(R.color.grey_500))
 
-                holder.etNama.setTextColor(context.resources.getColor(R.color.grey_500))
-                holder.etTelp.setTextColor(context.resources.getColor(R.color.grey_500))
-                holder.etKet.setTextColor(context.resources.getColor(R.color.grey_500))
-                holder.etHargaPotongan.setTextColor(context.resources.getColor(R.color.grey_500))
+            holder.lay_diskon.visibility = View.GONE
+            holder.etHargaPotongan.visibility = View.GONE
 
-                holder.lay_diskon.visibility = View.GONE
-                holder.etHargaPotongan.visibility = View.GONE
-
-            } else {
-                Log.e("xlogx", "enable via B")
-                holder.etNama.isEnabled = true
-                holder.etTelp.isEnabled = true
-                holder.etKet.isEnabled = true
-                holder.etNama.setTextColor(context.resources.getColor(R.color.black))
-                holder.etTelp.setTextColor(context.resources.getColor(R.color.black))
-                holder.etKet.setTextColor(context.resources.getColor(R.color.black))
-                // Unlocking a row still leaves discount and payment disabled for user_akses "0".
-                if (userItem.user_akses != "0") {
-                    holder.etHargaPotongan.isEnabled = true
-                    holder.etHargaPotongan.setTextColor(context.resources.getColor(R.color.black))
-                    holder.radioGroup.isEnabled = true
-                    holder.rbLunas.isEnabled = true
-                    holder.rbPanjar.isEnabled = true
-                    holder.rbTraveloka.isEnabled = true
-                    holder.rbTransfer.isEnabled = true
-                }
+        } else {
+            Log.e("xlogx", "enable via B")
+            holder.etNama.isEnabled = true
+            holder.etTelp.isEnabled = true
+            holder.etKet.isEnabled = true
+            holder.etNama.setTextColor(context.resources.getColor(R.color.black))
+            holder.etTelp.setTextColor(context.resources.getColor(R.color.black))
+            holder.etKet.setTextColor(context.resources.getColor(R.color.black))
+            // Unlocking a row still leaves discount and payment disabled for user_akses "0".
+            if (userItem.user_akses != "0") {
+                holder.etHargaPotongan.isEnabled = true
+                holder.etHargaPotongan.setTextColor(context.resources.getColor(R.color.black))
+                holder.radioGroup.isEnabled = true
+                holder.rbLunas.isEnabled = true
+                holder.rbPanjar.isEnabled = true
+                holder.rbTraveloka.isEnabled = true
+                holder.rbTransfer.isEnabled = true
                 holder.lay_diskon.visibility = View.VISIBLE
                 holder.etHargaPotongan.visibility = View.VISIBLE
             }
@@ -206,18 +212,18 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
             notifyItemChanged(position)
         }
 
-        holder.etNama.doOnTextChanged { text, start, before, count ->
+        holder.etNama.tag = holder.etNama.doOnTextChanged { text, start, before, count ->
             item.nama_penumpang = text.toString()
         }
-        holder.etTelp.doOnTextChanged { text, start, before, count ->
+        holder.etTelp.tag = holder.etTelp.doOnTextChanged { text, start, before, count ->
             item.telp = text.toString()
         }
         // Stores the discount as a whole-number string from the parsed value. With the id-ID
         // locale, "Rp15.000" is stored as "15000", and any fraction is truncated.
-        holder.etHargaPotongan.doOnTextChanged { _, _, _, _ ->
+        holder.etHargaPotongan.tag = holder.etHargaPotongan.doOnTextChanged { _, _, _, _ ->
             item.harga_potongan = holder.etHargaPotongan.numericValue.toInt().toString()
         }
-        holder.etKet.doOnTextChanged { text, start, before, count ->
+        holder.etKet.tag = holder.etKet.doOnTextChanged { text, start, before, count ->
             item.keterangan = text.toString()
         }
 

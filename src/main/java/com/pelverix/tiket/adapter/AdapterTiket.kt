@@ -84,7 +84,7 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
         holder.tvJamBerangkat.text = data.jam + " WIB"
 
 
-        // With an empty harga the price text is not set for this row.
+        // With an empty harga the price text is cleared for this row.
         if (data.harga.length > 0) {
             // A nonzero perubahan replaces the item's own harga as the base price, so every row
             // shows the same amount. Both strings must parse as Int or NumberFormatException is
@@ -94,7 +94,7 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
                 holder.tvHarga.text = rupiah(perubahan.toInt() + kenaikan.toInt())
             } else
                 holder.tvHarga.text = rupiah(data.harga.toInt() + kenaikan.toInt())
-        }
+        } else holder.tvHarga.text = ""
         holder.tvSeat.text = "Sisa " + data.jumlah_seat + " kursi"
 
         // Only a kenaikan other than "0" turns the price red and shows the increase label.
@@ -116,7 +116,8 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
                 // An empty query restores the full list. Otherwise a row matches when its
                 // lowercased trayek_id contains the query, ignoring case. A null trayek_id becomes
                 // "", so it never matches a non-empty query.
-                dataCityFiltered = if (charSequenceString.isEmpty()) {
+                // The list is swapped in publishResults, on the main thread.
+                val filtered = if (charSequenceString.isEmpty()) {
                     dataCity
                 } else {
                     val filteredList = ArrayList<TiketItem>()
@@ -136,7 +137,7 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = dataCityFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 

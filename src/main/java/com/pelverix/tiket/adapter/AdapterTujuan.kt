@@ -68,7 +68,8 @@ class AdapterTujuan() :
                 // An empty query restores the full list. Otherwise a row matches when its
                 // lowercased nama_agen contains the query, ignoring case. A null nama_agen becomes
                 // "", so it never matches a non-empty query.
-                dataCityFiltered = if (charSequenceString.isEmpty()) {
+                // The list is swapped in publishResults, on the main thread.
+                val filtered = if (charSequenceString.isEmpty()) {
                     dataCity
                 } else {
                     val filteredList = ArrayList<AgenItem>()
@@ -88,7 +89,7 @@ class AdapterTujuan() :
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = dataCityFiltered
+                filterResults.values = filtered
                 return filterResults
             }
 

@@ -55,16 +55,16 @@ class BookingAdapter(
         holder.tv_no_kursi.text = data.nama_kursi
         holder.tv_jam_berangkat.text = "${data.jam_berangkat} WIB"
         var rupiahPrice: String
-        // The shown price is the gap between the two amounts, always larger minus smaller. For
-        // example, tiket 150000 with potongan 20000 shows 130000, and potongan 200000 with tiket
-        // 150000 shows 50000. Both fields must hold integer text, or toInt() throws.
+        // The shown price is tiket less potongan, and 0 when the potongan is larger. For example,
+        // tiket 150000 with potongan 20000 shows 130000, and potongan 200000 with tiket 150000
+        // shows 0. Both fields must hold integer text, or toInt() throws.
         if(data.harga_potongan.isNullOrEmpty()){
             rupiahPrice = rupiah(data.harga_tiket.toString().toInt()).toString()
             Log.e("xlogx","adapter A ")
         }else{
             if(data.harga_potongan.toString().toInt() > data.harga_tiket.toString().toInt())
             {
-                rupiahPrice = rupiah(data.harga_potongan.toString().toInt()-data.harga_tiket.toString().toInt()).toString()
+                rupiahPrice = rupiah(0).toString()
                 Log.e("xlogx","adapter B ")
             }else{
                 rupiahPrice = rupiah(data.harga_tiket.toString().toInt()-data.harga_potongan.toString().toInt()).toString()

@@ -20,9 +20,9 @@ class ApiConfig {
          * callers share no instance.
          */
         fun getApiService(): ApiService {
-                // BODY level logs full request and response bodies. Only the Authorization header
-                // is masked.
-                val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                // HEADERS level logs request and response lines and headers, not the bodies that
+                // carry credentials and tokens.
+                val loggingInterceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.HEADERS)
                 // keep the auth token out of the request logs
                 loggingInterceptor.redactHeader("Authorization")
                 val client: OkHttpClient = OkHttpClient.Builder()

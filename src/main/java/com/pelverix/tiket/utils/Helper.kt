@@ -44,7 +44,8 @@ fun rupiah(number: Int?): String{
     val formatRupiah = NumberFormat.getCurrencyInstance(localeID)
 
     //hapus string .00
-    var result = formatRupiah.format(number).toString()
+    // A null amount is formatted as 0.
+    var result = formatRupiah.format(number ?: 0).toString()
     // Drops the two-digit fraction and its separator, e.g. "…15.000,00" becomes "…15.000".
     result = result.dropLast(3)
 

@@ -29,6 +29,9 @@ class SearchTransactionMessage(@SerializedName("date")
                                var keberangkatan_id: String? = "",
                                @SerializedName("no_kursi")
                                @Expose
-                               var no_kursi: String? = ""
+                               var no_kursi: String? = "",
+                               @SerializedName("keyword")
+                               @Expose
+                               var keyword: String? = ""
 
 )

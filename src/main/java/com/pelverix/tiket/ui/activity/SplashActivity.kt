@@ -98,10 +98,12 @@ class SplashActivity : AppCompatActivity() {
         hasLogin = appPref!!.xTokenKey?.isNotEmpty() == true && appPref!!.xTokenKey.toString() != "null"
         Log.e("xlogx", "has LOGIN???? $hasLogin")
         // Routing waits a further 1 s. finish() removes the splash so Back does not return to it.
+        // A splash the user has already left with Back opens nothing.
         object : Thread() {
             override fun run() {
                 try {
                     sleep(1000)
+                    if (isFinishing) return
                     if (hasLogin) {
                         Log.e("xlogx", "has login? $hasLogin")
                         val user = Gson().fromJson(appPref!!.xUser, UserItem::class.java)

@@ -61,8 +61,9 @@ class AccountFragment : Fragment() {
         return root
     }
     private fun checkBluetoothConnectPermission() {
-        // Below Q the permission check is skipped and the saved printer is read straight away.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(
+        // Below S (Android 12), which has no runtime Bluetooth permissions, the check is skipped
+        // and the saved printer is read straight away.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(
                 requireActivity(),
                 Manifest.permission.BLUETOOTH_CONNECT
             ) != PackageManager.PERMISSION_GRANTED
@@ -99,9 +100,9 @@ class AccountFragment : Fragment() {
         if (requestCode == BLUETOOTH_CONNECT_PERMISSION_REQUEST_CODE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Log.e("xlogx", "YOYO granted")
+                getSavedPrinter()
             } else {
                 Log.e("xlogx", "YOYO DENIED")
-                getSavedPrinter()
 
             }
         }
@@ -304,6 +305,8 @@ class AccountFragment : Fragment() {
                 call: Call<BasicResponse>,
                 response: Response<BasicResponse>
             ) {
+                // A reply that comes after the view is gone has no screen to update.
+                if (_binding == null) return
                 // The progress bar is hidden on every path, including onFailure.
                 showLoading(false)
 
@@ -333,9 +336,11 @@ class AccountFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<BasicResponse>, t: Throwable) {
+                if (_binding == null) return
                 showLoading(false)
 
                 Log.e("xlogx", "onFailure: jack " + t.message)
+                Toast.makeText(requireContext(), R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
             }
         })
 
@@ -386,6 +391,7 @@ class AccountFragment : Fragment() {
                 call: Call<InfoResponse>,
                 response: Response<InfoResponse>
             ) {
+                if (_binding == null) return
                 showLoading(false)
 
                 if (response.isSuccessful) {
@@ -408,6 +414,7 @@ class AccountFragment : Fragment() {
             }
 
             override fun onFailure(call: Call<InfoResponse>, t: Throwable) {
+                if (_binding == null) return
                 showLoading(false)
 
                 Log.e("xlogx", "onFailure: jack " + t.message)

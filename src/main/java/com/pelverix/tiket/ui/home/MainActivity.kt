@@ -28,7 +28,8 @@ class MainActivity : AppCompatActivity() {
         // With the background set to null, the bottom navigation view draws no fill of its own.
         binding.bottomNavView.background = null
 
-        loadFragment(TiketFragment.newInstance())
+        // A recreated activity keeps the screen its fragment manager restored.
+        if (savedInstanceState == null) loadFragment(TiketFragment.newInstance())
 
         // Each tap creates a new TiketFragment that replaces whatever fills the container.
         binding.fabTicket.setOnClickListener {

@@ -47,9 +47,8 @@ class LoginActivity : AppCompatActivity() {
     initFirebaseToken()
     binding.btnLogin.setOnClickListener {
 
-      // Emptiness is checked before trimming, so a username of only spaces passes here and is sent
-      // as an empty string.
-      if (binding.etUsername.text.toString().length == 0) {
+      // Emptiness is checked after trimming, so a username of only spaces counts as empty.
+      if (binding.etUsername.text.toString().trim().length == 0) {
         Toast.makeText(applicationContext, "Username tidak boleh kosong", Toast.LENGTH_SHORT)
           .show()
       } else if (binding.etPassword.text.toString().length == 0) {
@@ -146,10 +145,11 @@ class LoginActivity : AppCompatActivity() {
         }
       }
 
-      // Network errors are only logged; the user sees the spinner disappear with no message.
+      // A network error hides the spinner and says that the server could not be reached.
       override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
         showLoading(false)
         Log.e("xlogx", "onFailure: jack " + t.message)
+        Toast.makeText(applicationContext, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
       }
     })
   }
@@ -195,6 +195,7 @@ class LoginActivity : AppCompatActivity() {
       override fun onFailure(call: Call<LoginResponse>, t: Throwable) {
         showLoading(false)
         Log.e("xlogx", "onFailure: jack " + t.message)
+        Toast.makeText(applicationContext, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
       }
     })
   }
@@ -230,6 +231,7 @@ class LoginActivity : AppCompatActivity() {
         override fun onFailure(call: Call<AgenResponse>, t: Throwable) {
           showLoading(false)
           Log.e("xlogx", "onFailure: jack " + t.message)
+          Toast.makeText(applicationContext, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
         }
       })
   }

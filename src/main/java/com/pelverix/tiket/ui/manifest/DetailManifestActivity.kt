@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
@@ -262,8 +263,8 @@ class DetailManifestActivity : AppCompatActivity() {
                 response: Response<ListBookingResponse>
             ) {
                 showLoading(false)
-                // Only 200 is handled. Any other code just hides the progress bar and leaves the
-                // list untouched, with no message.
+                // Only 200 fills the list. Any other code hides the progress bar and leaves the
+                // list untouched, with the reason shown.
                 when (response.code()) {
                     200 -> {
                         Log.e("xlogx", "on explore article list A size : " + response.body()?.data?.size)
@@ -309,13 +310,15 @@ class DetailManifestActivity : AppCompatActivity() {
                         }
                     }
                     else -> {
+                        Toast.makeText(this@DetailManifestActivity, response.message(), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
 
-            // A network failure only stops the spinner. Nothing is retried or shown to the user.
+            // A network failure stops the spinner and tells the user. Nothing is retried.
             override fun onFailure(call: Call<ListBookingResponse>, t: Throwable) {
                 showLoading(false)
+                Toast.makeText(this@DetailManifestActivity, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -9,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelverix.tiket.R
 import com.pelverix.tiket.adapter.ManifestAdapter
 import com.pelverix.tiket.databinding.FragmentManifestBinding
 import com.pelverix.tiket.model.PenumpangItem
@@ -19,7 +21,6 @@ import com.pelverix.tiket.model.TransactionItem
 import com.pelverix.tiket.model.message.SearchTransactionMessage
 import com.pelverix.tiket.model.response.ListBookingResponse
 import com.pelverix.tiket.network.ApiConfig
-import com.pelverix.tiket.ui.transaction.LunasFragment
 import com.pelverix.tiket.utils.UserPref
 import com.pelverix.tiket.utils.now_date_wFormat
 import java.net.HttpURLConnection
@@ -75,7 +76,7 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Fires only once scrolling stops at the bottom. isLoading blocks a second page
-                // request until the current one succeeds.
+                // request until the current one is answered.
                 if (!recyclerView.canScrollVertically(1)) {
                     //bottom of scroll
                     if (isMoreDataAvailable) {
@@ -117,6 +118,9 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
         val inputMethodManager = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(binding.txtSearchRiwayat.windowToken, 0)
 
+        // Every search starts again from the first page.
+        iPage = 1
+        isMoreDataAvailable = true
         loadTransaksiLunas(binding.txtSearchRiwayat.text.toString())
     }
     private fun loadTransaksiLunas(keyword: String){
@@ -127,19 +131,22 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
             currKeyWord = keyword
             iPage = 1
             dataHistoryAktif.clear()
+            binding.rvListBooking.adapter?.notifyDataSetChanged()
             isLoading = false
             binding.progressBarLoading.visibility = View.GONE
             isMoreDataAvailable = true
         }
         // Each request asks for today's date as yyyy-MM-dd, page iPage, with iPerPage rows per
-        // page.
+        // page, and the search text.
         ApiConfig.getApiService().get_list_manifesto(appPref.xTokenKey.toString(),
-            SearchTransactionMessage(null, null, now_date_wFormat("yyyy-MM-dd"), null, null, iPage.toString(), iPerPage.toString(), null, null)
+            SearchTransactionMessage(null, null, now_date_wFormat("yyyy-MM-dd"), null, null, iPage.toString(), iPerPage.toString(), null, null, keyword)
         ).enqueue(object : Callback<ListBookingResponse> {
             override  fun onResponse(
                 call: Call<ListBookingResponse>,
                 response: Response<ListBookingResponse>
             ) {
+                // A reply that comes after the view is gone has no screen to update.
+                if (_binding == null) return
                 val responseCode = response.code()
                 if (responseCode == HttpURLConnection.HTTP_OK) {
                     Log.e("xlogx" , "on explore article list A size : ${response.body()?.data?.size}")
@@ -187,22 +194,38 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
                         binding.rvListBooking.visibility = View.VISIBLE
 
                         binding.rvListBooking.visibility = View.VISIBLE
-                        val linearLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-                        binding.rvListBooking.layoutManager  = linearLayoutManager
+                        // Later pages keep the list where it was scrolled to.
+                        if (iPage == 1) {
+                            val linearLayoutManager = LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+                            binding.rvListBooking.layoutManager  = linearLayoutManager
 
-                        binding.rvListBooking.adapter = adapterHistory
+                            binding.rvListBooking.adapter = adapterHistory
+                        }
                         adapterHistory?.notifyDataSetChanged()
                     }
 
+                } else {
+                    loadFailed(response.message())
                 }
 
             }
 
             override fun onFailure(call: retrofit2.Call<ListBookingResponse>, t: Throwable) {
-
+                if (_binding == null) return
+                loadFailed(getString(R.string.gagal_terhubung))
             }
         })
 
+    }
+
+    /**
+     * A page that fails to load may be asked for again, and the user is told why.
+     */
+    private fun loadFailed(message: String) {
+        if (isLoading) iPage--
+        isLoading = false
+        binding.progressBarLoading.visibility = View.GONE
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDestroyView() {
@@ -249,8 +272,8 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
     }
 
     companion object {
-        fun newInstance(): LunasFragment {
-            return LunasFragment()
+        fun newInstance(): ManifestFragment {
+            return ManifestFragment()
         }
     }
 }

@@ -8,16 +8,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelverix.tiket.R
 import com.pelverix.tiket.adapter.AdapterPenjualan
 import com.pelverix.tiket.databinding.FragmentPenjualanBinding
 import com.pelverix.tiket.model.TransactionItem
 import com.pelverix.tiket.model.message.SearchTransactionMessage
 import com.pelverix.tiket.model.response.ListBookingResponse
 import com.pelverix.tiket.network.ApiConfig
-import com.pelverix.tiket.ui.transaction.LunasFragment
 import com.pelverix.tiket.utils.UserPref
 import com.pelverix.tiket.utils.dateFormatToSend
 import com.pelverix.tiket.utils.now_date
@@ -136,6 +137,9 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
             0
         )
 
+        // Every search starts again from the first page, also for a new date range.
+        iPage = 1
+        isMoreDataAvailable = true
         loadTransaksiLunas(binding.txtSearchRiwayat.text.toString())
     }
 
@@ -148,6 +152,7 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
             currKeyWord = keyword
             iPage = 1
             dataHistoryAktif.clear()
+            binding.rvListBooking.adapter?.notifyDataSetChanged()
             isLoading = false
             binding.progressBarLoading.visibility = View.GONE
             isMoreDataAvailable = true
@@ -163,6 +168,7 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
                 date_sampai = dateFormatToSend(binding.tvSampaiDate.text.toString(), "dd-MM-yyyy"),
                 page = iPage.toString(),
                 perPage = iPerPage.toString(),
+                keyword = keyword,
 
                 )
         )
@@ -171,6 +177,8 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
                     call: Call<ListBookingResponse>,
                     response: Response<ListBookingResponse>
                 ) {
+                    // A reply that comes after the view is gone has no screen to update.
+                    if (_binding == null) return
                     if (response.code() == 200) {
                         Log.e("xlogx", "on explore article list A size : ${response.body()?.data?.size}")
 
@@ -220,23 +228,37 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
                             Log.e("xlogx", "data 1 lebih! ")
                             binding.rvListBooking.visibility = View.VISIBLE
                             binding.rvListBooking.visibility = View.VISIBLE
-                            val layoutManager =
-                                LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
-                            binding.rvListBooking.layoutManager = layoutManager
-                            binding.rvListBooking.adapter = adapterHistory
+                            // Later pages keep the list where it was scrolled to.
+                            if (iPage == 1) {
+                                val layoutManager =
+                                    LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false)
+                                binding.rvListBooking.layoutManager = layoutManager
+                                binding.rvListBooking.adapter = adapterHistory
+                            }
 
                             adapterHistory?.notifyDataSetChanged()
                         }
 
                     } else {
-                        response.code()
+                        loadFailed(response.message())
                     }
                 }
 
                 override fun onFailure(call: Call<ListBookingResponse>, t: Throwable) {
-
+                    if (_binding == null) return
+                    loadFailed(getString(R.string.gagal_terhubung))
                 }
             })
+    }
+
+    /**
+     * A page that fails to load may be asked for again, and the user is told why.
+     */
+    private fun loadFailed(message: String) {
+        if (isLoading) iPage--
+        isLoading = false
+        binding.progressBarLoading.visibility = View.GONE
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDestroyView() {
@@ -245,8 +267,8 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
     }
 
     companion object {
-        fun newInstance(): LunasFragment {
-            return LunasFragment()
+        fun newInstance(): PenjualanFragment {
+            return PenjualanFragment()
         }
     }
 

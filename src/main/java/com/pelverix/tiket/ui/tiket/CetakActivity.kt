@@ -213,16 +213,15 @@ class CetakActivity : AppCompatActivity() {
                 val sekarang        = "${now_date_wFormat("dd/MM/yyyy")}"
                 var harga           = ""
 
-                // The price is the ticket price when no discount is set, otherwise the gap between
-                // the two values. For example, harga_tiket 150000 with harga_potongan 20000 prints
-                // 130000, and harga_potongan 170000 prints 20000. Non-numeric values throw on
-                // toInt.
+                // The price is the ticket price when no discount is set, otherwise the price less
+                // the discount. For example, harga_tiket 150000 with harga_potongan 20000 prints
+                // 130000, and harga_potongan 170000 prints 0. Non-numeric values throw on toInt.
                 if(data.harga_potongan.isNullOrEmpty()){
                     harga = "${rupiah("${data.harga_tiket}".toInt())}"
                     Log.e("xlogx", "on-tiket A ")
                 }else{
                     if("${data.harga_potongan}".toInt() > "${data.harga_tiket}".toInt()){
-                        harga = "${rupiah("${data.harga_potongan}".toInt() - "${data.harga_tiket}".toInt())}"
+                        harga = "${rupiah(0)}"
                         Log.e("xlogx", "on-tiket B ")
                     }else{
                         harga = "${rupiah("${data.harga_tiket}".toInt() - "${data.harga_potongan}".toInt())}"
@@ -400,9 +399,10 @@ class CetakActivity : AppCompatActivity() {
                         Log.e("xlogx", responseBody.toString())
                         Log.e("xlogx", "${responseBody.message}")
                         // Only status "1" counts as success. The whole list is replaced by the
-                        // response data.
+                        // response data, and the tickets already drawn are drawn again with it.
                         if (responseBody.status.equals("1")) {
                             dataInfo = responseBody.data
+                            adapterTiket?.notifyDataSetChanged()
                         } else {
                             Toast.makeText(this@CetakActivity.applicationContext, responseBody.message, Toast.LENGTH_SHORT).show()
                         }
@@ -452,7 +452,7 @@ class CetakActivity : AppCompatActivity() {
         client.enqueue(object : Callback<ListBookingResponse> {
             override fun onResponse(call: Call<ListBookingResponse>, response: Response<ListBookingResponse>) {
                 showLoading(false)
-                // Only HTTP 200 is handled. Other codes just hide the progress bar. A 200 response
+                // Only HTTP 200 is handled. Other codes hide the progress bar and say why. A 200 response
                 // must carry a data list, since a null body or list throws at the next !!.
                 if (response.code() == 200) {
                     Log.e("xlogx", "on explore article list A size : ${response.body()?.data?.size}")
@@ -470,11 +470,14 @@ class CetakActivity : AppCompatActivity() {
 
                         showTicket(need_load)
                     }
+                } else {
+                    Toast.makeText(applicationContext, response.message(), Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<ListBookingResponse>, t: Throwable) {
                 showLoading(false)
+                Toast.makeText(applicationContext, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
             }
         })
     }

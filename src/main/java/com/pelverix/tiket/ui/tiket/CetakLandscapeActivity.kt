@@ -233,7 +233,8 @@ class CetakLandscapeActivity : AppCompatActivity() {
      * fine location are already held.
      */
     private fun checkBluetoothConnectPermission() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q &&
+        // BLUETOOTH_CONNECT and BLUETOOTH_SCAN exist from S (Android 12) on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
             ContextCompat.checkSelfPermission(this,
                 Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
             // If the permission is not granted, request it.
@@ -372,9 +373,9 @@ class CetakLandscapeActivity : AppCompatActivity() {
 
     fun printLandscapeNewLib() {
         try {
-            // If BLUETOOTH_SCAN is missing, this only asks for it and returns without printing.
-            // The user has to tap btnCetak again once it is granted.
-            if (ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+            // If BLUETOOTH_SCAN (S and later) is missing, this only asks for it and returns without
+            // printing. The user has to tap btnCetak again once it is granted.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, arrayOf(
                     Manifest.permission.BLUETOOTH_SCAN
                 ), PERMISSION_BLUETOOTH)
@@ -390,63 +391,71 @@ class CetakLandscapeActivity : AppCompatActivity() {
                         // The arguments are printer DPI 203, paper width 70 mm and 32 characters
                         // per line. At 203 DPI, 70 mm is about 559 dots of printable width.
                         val printer = EscPosPrinter(printerConnection, 203, 70f, 32)
+                        try {
 
-                        // Convert the layout to an image
-                        val stream = ByteArrayOutputStream()
+                            // Convert the layout to an image
+                            val stream = ByteArrayOutputStream()
 
-                        binding.imgRotate.visibility = View.VISIBLE
+                            binding.imgRotate.visibility = View.VISIBLE
 
-                        // The image is written to JPEG at quality 100 and decoded back, so the
-                        // slices below are cut from a freshly decoded bitmap rather than from the
-                        // one rendered from the view.
-                        Printama.loadBitmapFromView2(binding.imgRotate,binding.imgRotate.width,binding.imgRotate.height).compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                        val byteArray = stream.toByteArray()
-                        var bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
+                            // The image is written to JPEG at quality 100 and decoded back, so the
+                            // slices below are cut from a freshly decoded bitmap rather than from the
+                            // one rendered from the view.
+                            Printama.loadBitmapFromView2(binding.imgRotate,binding.imgRotate.width,binding.imgRotate.height).compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                            val byteArray = stream.toByteArray()
+                            var bmp = BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size)
 
-                        val stringBuilder = StringBuilder()
+                            val stringBuilder = StringBuilder()
 
-                        val srcWidth = bmp.width
-                        val srcHeight = bmp.height
+                            val srcWidth = bmp.width
+                            val srcHeight = bmp.height
 
-                        // Slice the bitmap into chunks of at most 256 px height
-                        var k = 0
-                        while(k < srcHeight){
-                            var limit = 0;
+                            // Slice the bitmap into chunks of at most 256 px height
+                            var k = 0
+                            while(k < srcHeight){
+                                var limit = 0;
 
-                            // The last strip takes only the remaining rows, so createBitmap never
-                            // reads past the bottom edge. When k + 256 equals the height exactly,
-                            // both branches give 256.
-                            if(k + 256 >= srcHeight){
-                                limit = (srcHeight - k);
-                            }else{
-                                limit = 256;
+                                // The last strip takes only the remaining rows, so createBitmap never
+                                // reads past the bottom edge. When k + 256 equals the height exactly,
+                                // both branches give 256.
+                                if(k + 256 >= srcHeight){
+                                    limit = (srcHeight - k);
+                                }else{
+                                    limit = 256;
+                                }
+
+                                val bit = Bitmap.createBitmap(
+                                    bmp,
+                                    0,
+                                    k,
+                                    srcWidth,
+                                    limit
+                                );
+                                stringBuilder.append(
+                                    "[R]<img>"
+                                            + PrinterTextParserImg.bitmapToHexadecimalString(printer, bit)
+                                            + "</img>\n"
+                                )
+
+                                k += 256
                             }
 
-                            val bit = Bitmap.createBitmap(
-                                bmp,
-                                0,
-                                k,
-                                srcWidth,
-                                limit
-                            );
-                            stringBuilder.append(
-                                "[R]<img>"
-                                        + PrinterTextParserImg.bitmapToHexadecimalString(printer, bit)
-                                        + "</img>\n"
+                            printer.printFormattedText(
+                                stringBuilder.toString()
                             )
 
-                            k += 256
+                            // Each call feeds blank lines plus 30, 30 and then 20 mm of paper, so the
+                            // last ticket strip clears the printer.
+                            printer.printFormattedText(" \n\n\n", 30f)
+                            printer.printFormattedText(" \n\n\n", 30f)
+                            printer.printFormattedText(" \n\n\n", 20f)
+                        } catch (ex: Exception) {
+                            // A printer that goes away midway ends the print here.
+                            Log.e("xlogx", "Can't print", ex)
+                        } finally {
+                            // The printer is free again for the next print, whether it printed or not.
+                            printer.disconnectPrinter()
                         }
-
-                        printer.printFormattedText(
-                            stringBuilder.toString()
-                        )
-
-                        // Each call feeds blank lines plus 30, 30 and then 20 mm of paper, so the
-                        // last ticket strip clears the printer.
-                        printer.printFormattedText(" \n\n\n", 30f)
-                        printer.printFormattedText(" \n\n\n", 30f)
-                        printer.printFormattedText(" \n\n\n", 20f)
                     }
                 }
             }

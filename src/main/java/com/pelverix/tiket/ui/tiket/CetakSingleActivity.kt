@@ -237,14 +237,14 @@ class CetakSingleActivity : AppCompatActivity() {
                 val tgl_cetak= now_date_wFormat("dd/MM/yyyy")
                 var harga =""
                 // The price is the full ticket price when there is no discount value, otherwise
-                // the gap between the two values, whichever is larger. For example, ticket 150000
-                // and discount 20000 print as rupiah of 130000. A value that is not a whole number
-                // makes toInt throw.
+                // the price less the discount, and 0 when the discount is larger. For example,
+                // ticket 150000 and discount 20000 print as rupiah of 130000. A value that is not a
+                // whole number makes toInt throw.
                 if(item.harga_potongan.isNullOrEmpty()){
                     harga = rupiah(item.harga_tiket.toString().toInt()).toString()
                     Log.e("xlogx", "on-tiket A ")
                 } else if(item.harga_potongan.toString().toInt()>item.harga_tiket.toString().toInt()){
-                    harga = rupiah(item.harga_potongan.toString().toInt()-item.harga_tiket.toString().toInt()).toString()
+                    harga = rupiah(0).toString()
                     Log.e("xlogx", "on-tiket B ")
                 }else{
                     harga = rupiah(item.harga_tiket.toString().toInt()-item.harga_potongan.toString().toInt()).toString()
@@ -406,9 +406,10 @@ class CetakSingleActivity : AppCompatActivity() {
 
 
                         if (response.status == "1") {
-                            // The field is replaced, not filled, so the listener picks up the new
-                            // list on its next call.
+                            // The field is replaced, so the listener picks up the new list, and the
+                            // ticket already drawn is drawn again with the texts.
                             dataInfo = response.data
+                            adapterTiket?.notifyDataSetChanged()
 
                         }else{
                             Toast.makeText(applicationContext, response.message, Toast.LENGTH_SHORT).show()
@@ -465,12 +466,13 @@ class CetakSingleActivity : AppCompatActivity() {
         call.enqueue(object : Callback<ListBookingResponse> {
             override fun onFailure(call: Call<ListBookingResponse>, t: Throwable) {
                 showLoading(false)
+                Toast.makeText(applicationContext, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(call: Call<ListBookingResponse>, response: Response<ListBookingResponse>) {
                 showLoading(false)
                 // Only HTTP 200 updates the list. Any other response leaves dataPenumpang as it
-                // was, with loading hidden.
+                // was, with loading hidden, and says why.
                 if (response.code() == 200) {
                     Log.e("xlogx", "on explore article list A size : " + response.body()?.data?.size)
                     val data =response.body()?.data
@@ -506,7 +508,7 @@ class CetakSingleActivity : AppCompatActivity() {
                         showTicket(need_load)
                     }
                 }else{
-                    response.code() }
+                    Toast.makeText(applicationContext, response.message(), Toast.LENGTH_SHORT).show() }
             }
         })
     }

@@ -180,6 +180,8 @@ class PembayaranActivity : AppCompatActivity() {
             }
         }
         binding.btnPrint.setOnClickListener {
+            // A booking round that failed earlier must not send this print to the main screen.
+            isBooking = false
             if (checkValid()) {
                 // Status "1" marks the update as a print. The printer model then chooses the
                 // receipt screen when the last reply arrives.
@@ -259,15 +261,15 @@ class PembayaranActivity : AppCompatActivity() {
                         Log.e("xlogx", "aca" + roone)
                         Log.e("xlogx", "uci" + roone.message)
                         if (roone.status == "1") {
-                            // iterate is 1-based. Each reply with status "1" fills the next
-                            // passenger in dataPenumpang, in the order replies arrive, not by seat
-                            // number. A reply with any other status only shows its message and
+                            // Each reply with status "1" fills the passenger its request was sent
+                            // for, whatever the order replies arrive in, and iterate counts the
+                            // replies. A reply with any other status only shows its message and
                             // does not advance iterate.
-                            dataPenumpang[iterate - 1].qrcode = roone.qrcode
-                            dataPenumpang[iterate - 1].metode_pembayaran = roone.metode_pembayaran
-                            Log.e("xlogx", "aa harga tiket "+ dataPenumpang[iterate - 1].harga_tiket)
-                            dataPenumpang[iterate - 1].harga_tiket = roone.harga_tiket
-                            Log.e("xlogx", "bb harga tiket "+ dataPenumpang[iterate - 1].harga_tiket)
+                            data.qrcode = roone.qrcode
+                            data.metode_pembayaran = roone.metode_pembayaran
+                            Log.e("xlogx", "aa harga tiket "+ data.harga_tiket)
+                            data.harga_tiket = roone.harga_tiket
+                            Log.e("xlogx", "bb harga tiket "+ data.harga_tiket)
                             // Navigation happens only once the count of successful replies equals
                             // the passenger count. If a reply fails, the screen stays open.
                             if (iterate == dataPenumpang.size) {
@@ -333,12 +335,14 @@ class PembayaranActivity : AppCompatActivity() {
                     }
                 } else {
                     Log.e("xlogx", "onFailure aa: " + response.message())
+                    Toast.makeText(this@PembayaranActivity, response.message(), Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<BookResponse>, t: Throwable) {
                 showLoading(false)
                 Log.e("xlogx", "onFailure: jack " + t.message)
+                Toast.makeText(this@PembayaranActivity, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -92,6 +92,7 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
         binding.tvJamBerangkat.text = jam_berangkat
         binding.tvHarga.text = rupiah(harga)
 
+        id_tujuan = intent.getStringExtra("id_tujuan").toString()
         kode_berangkat = intent.getStringExtra("kode_berangkat").toString()
         kode_tujuan = intent.getStringExtra("kode_tujuan").toString()
         binding.tvBerangkatCodeHeader.text = kode_berangkat
@@ -102,8 +103,8 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
 
         binding.btnBooking.setOnClickListener {
             isBooking = true
-            // iterate is reset before the loop so that the responses to this round start writing
-            // at the first row again.
+            // iterate is reset before the loop so that the responses to this round are counted
+            // from the first again.
             this.iterate = 1
             if (checkValid()) {
                 for (data in dataPenumpang) {
@@ -116,6 +117,8 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
         }
 
         binding.btnPrint.setOnClickListener {
+            // A booking round that failed earlier must not send this print to the main screen.
+            isBooking = false
             if (checkValid()) {
                 this.iterate = 1
                 for (data in dataPenumpang) {
@@ -250,17 +253,16 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
                         Log.e("xlogx", "aca${responseBody}")
                         Log.e("xlogx", "uci${responseBody.message}")
                         if (responseBody.status == "1") {
-                            // The row updated is chosen by how many successful responses have
-                            // arrived so far, not by which request this response answers. The
-                            // first success writes to index 0, the next to index 1, and so on.
-                            // Only status "1" responses reach this line and advance iterate.
-                            dataPenumpang[iterate - 1].qrcode = responseBody.qrcode
-                            dataPenumpang[iterate - 1].metode_pembayaran = responseBody.metode_pembayaran
-                            Log.e("xlogx", "aa harga tiket ${dataPenumpang[iterate - 1].harga_tiket}")
+                            // The row updated is the one this request was sent for, whatever the
+                            // order responses arrive in; iterate counts the successes. Only status
+                            // "1" responses reach this line and advance iterate.
+                            data.qrcode = responseBody.qrcode
+                            data.metode_pembayaran = responseBody.metode_pembayaran
+                            Log.e("xlogx", "aa harga tiket ${data.harga_tiket}")
                             // Replaces the row's price with the one the server returned, so
                             // CetakActivity receives the updated value.
-                            dataPenumpang[iterate - 1].harga_tiket = responseBody.harga_tiket
-                            Log.e("xlogx", "bb harga tiket ${dataPenumpang[iterate - 1].harga_tiket}")
+                            data.harga_tiket = responseBody.harga_tiket
+                            Log.e("xlogx", "bb harga tiket ${data.harga_tiket}")
 
                             // Navigation happens only on the response that brings the success
                             // count up to the list size. For 3 passengers that is the third
@@ -302,14 +304,14 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
 
                 } else {
                     Log.e("xlogx", "onFailure aa: ${response.message()}")
-
+                    Toast.makeText(this@PembayaranFromBookingActivity, response.message(), Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<BookResponse>, t: Throwable) {
                 showLoading(false)
                 Log.e("xlogx", "onFailure: jack ${t.message}")
-
+                Toast.makeText(this@PembayaranFromBookingActivity, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
             }
         })
     }

@@ -63,6 +63,10 @@ class PilihKursiActivity : AppCompatActivity() {
     private var jam_berangkat :String = ""
     private var nama_trayek :String = ""
     private var nama_kelas :String = ""
+    /**
+     * Delete replies deleteKursi still waits for before it reloads the seats.
+     */
+    private var deletesLeft = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,6 +165,8 @@ class PilihKursiActivity : AppCompatActivity() {
      */
     private fun get_kursi(kelas_armada_id: String, keberangkatan_id : String,isDeleted:Boolean,isBack:Boolean) {
         dataKursi.clear()
+        // The shown seat map reads this list, so it is told; a failed reload then leaves it empty.
+        binding.rvPilihKursi.adapter?.notifyDataSetChanged()
         showLoading(true)
 
         val apiClient = ApiConfig.getApiService().get_kursi(appPref.getXTokenKey().toString(), FormatKursiMessage(keberangkatan_id,kelas_armada_id))
@@ -273,12 +279,21 @@ class PilihKursiActivity : AppCompatActivity() {
                     }
                 } else {
                     Log.e("xlogx", "11 onFailure aa: " + response.message())
+                    // The seat was not booked, so the local selection is undone as for a refusal.
+                    Toast.makeText(this@PilihKursiActivity, response.message(), Toast.LENGTH_SHORT).show()
+                    jum_curr_selected -= 1
+                    dataSelectedKursi.remove(oneKursi)
+                    get_kursi(kelas_armada_id,this@PilihKursiActivity.keberangkatan_id,false,false)
                 }
             }
 
             override fun onFailure(call: Call<BookResponse>, t: Throwable) {
                 showLoading(false)
                 Log.e("xlogx", "22 onFailure: jack " + t.message)
+                Toast.makeText(this@PilihKursiActivity, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
+                jum_curr_selected -= 1
+                dataSelectedKursi.remove(oneKursi)
+                get_kursi(kelas_armada_id,this@PilihKursiActivity.keberangkatan_id,false,false)
             }
         })
     }
@@ -320,11 +335,13 @@ class PilihKursiActivity : AppCompatActivity() {
                 } else {
                     Log.e("xlogx", "onFailure aa: " + response.message())
                 }
+                if (--deletesLeft == 0) get_kursi(kelas_armada_id,keberangkatan_id, false,false)
             }
 
             override fun onFailure(call: Call<BookResponse>, t: Throwable) {
                 showLoading(false)
                 Log.e("xlogx", "onFailure: jack " + t.message)
+                if (--deletesLeft == 0) get_kursi(kelas_armada_id,keberangkatan_id, false,false)
             }
         })
     }
@@ -467,12 +484,12 @@ class PilihKursiActivity : AppCompatActivity() {
         binding.tvTotalHarga.setText(rupiah(total_harga))
         var xkursi  =1
         // One delete is enqueued per booked seat, and each is sent without waiting for the others.
-        // The reload is enqueued once, in the pass over the last seat.
+        // The reload is enqueued once, when the reply to the last of them has come.
         for (kursi in dataBookedKursi) {
             delete_book_kursi(kursi.no_kursi, kursi.nama_kursi, 0)
             if (xkursi == dataBookedKursi.size) {
                 Log.e("xlogx","latest siap back!")
-                get_kursi(kelas_armada_id,keberangkatan_id, false,false)
+                deletesLeft = dataBookedKursi.size
             }
             xkursi += 1
         }

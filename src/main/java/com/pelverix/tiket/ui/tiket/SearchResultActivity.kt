@@ -185,8 +185,8 @@ class SearchResultActivity : AppCompatActivity() {
                     }
                 } else {
                     Log.e("xlogx", "onFailure aa: ${response.message()}")
-                    // An HTTP error shows the not-found panel. A network failure only hides the
-                    // progress bar.
+                    // An HTTP error shows the not-found panel. A network failure hides the
+                    // progress bar and says that the server could not be reached.
                     binding.layNotFound.visibility = View.VISIBLE
                 }
             }
@@ -194,6 +194,7 @@ class SearchResultActivity : AppCompatActivity() {
             override fun onFailure(call: Call<ListTiketResponse>, t: Throwable) {
                 showLoading(false)
                 Log.e("xlogx", "onFailure: jack ${t.message}")
+                Toast.makeText(this@SearchResultActivity, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
             }
         })
     }

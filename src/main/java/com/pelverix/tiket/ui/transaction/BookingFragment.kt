@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -102,7 +103,7 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
                 if (!recyclerView.canScrollVertically(1)) {   // 1 down, -1 up
                     if (isMoreDataAvailable) {  // sudah mentok data tidak download lagi
                         // This guard stops a second page request while one is in flight. isLoading
-                        // is cleared only when a 200 response arrives.
+                        // is cleared when the answer arrives, or the request fails.
                         if (!isLoading) {  //jika proses download data belum selesai jangan buru
                             isLoading = true
                             // show loader
@@ -142,6 +143,9 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
         val imm =
             requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.txtSearchRiwayat.windowToken, 0)
+        // Every search starts again from the first page.
+        iPage = 1
+        isMoreDataAvailable = true
         loadTransaksiAktif(binding.txtSearchRiwayat.text.toString())
     }
 
@@ -154,6 +158,7 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
             currKeyWord = keyword.toString()
             iPage = 1
             dataHistoryAktif.clear()
+            binding.rvListBooking.adapter?.notifyDataSetChanged()
             isLoading = false
             binding.progressBarLoading.visibility = View.GONE
             isMoreDataAvailable = true
@@ -163,10 +168,10 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
 
         var today = now_date_wFormat("yyyy-MM-dd")
         // Page and page size are sent as strings. Each request asks for iPerPage (3) rows of page
-        // iPage.
+        // iPage that match the search text.
         var searchTransactionMessage =
             SearchTransactionMessage(null, null, today, "1", "2", iPage.toString(),
-                iPerPage.toString())
+                iPerPage.toString(), keyword = keyword)
         api.get_list_booking(
             appPref.xTokenKey.toString(),
             searchTransactionMessage
@@ -177,6 +182,8 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
                     call: Call<ListBookingResponse>,
                     response: Response<ListBookingResponse>
                 ) {
+                    // A reply that comes after the view is gone has no screen to update.
+                    if (_binding == null) return
                     if (response.code() == 200) {
                         Log.e(
                             "xlogx",
@@ -226,26 +233,41 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
                             Log.e("xlogx", "data 1 lebih! ")
                             binding.rvListBooking.visibility = View.VISIBLE
                             binding.rvListBooking.visibility = View.VISIBLE
-                            val layoutManager =
-                                LinearLayoutManager(
-                                    requireActivity(),
-                                    LinearLayoutManager.VERTICAL,
-                                    false
-                                )
-                            binding.rvListBooking.layoutManager = layoutManager
-                            binding.rvListBooking.adapter = adapterHistory
+                            // Later pages keep the list where it was scrolled to.
+                            if (iPage == 1) {
+                                val layoutManager =
+                                    LinearLayoutManager(
+                                        requireActivity(),
+                                        LinearLayoutManager.VERTICAL,
+                                        false
+                                    )
+                                binding.rvListBooking.layoutManager = layoutManager
+                                binding.rvListBooking.adapter = adapterHistory
+                            }
                             adapterHistory?.notifyDataSetChanged()
                         }
 
                     } else {
-                        response.code()
+                        loadFailed(response.message())
                     }
 
                 }
 
                 override fun onFailure(call: Call<ListBookingResponse>, t: Throwable) {
+                    if (_binding == null) return
+                    loadFailed(getString(R.string.gagal_terhubung))
                 }
             })
+    }
+
+    /**
+     * A page that fails to load may be asked for again, and the user is told why.
+     */
+    private fun loadFailed(message: String) {
+        if (isLoading) iPage--
+        isLoading = false
+        binding.progressBarLoading.visibility = View.GONE
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDestroyView() {
@@ -381,6 +403,7 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
                     call: Call<BasicResponse>,
                     response: Response<BasicResponse>
                 ) {
+                    if (_binding == null) return
                     // After a successful cancel, paging is reset and the list reloads from page 1
                     // with an empty keyword.
                     if (response.code() == 200) {
@@ -392,12 +415,16 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
                         isMoreDataAvailable = true
                         loadTransaksiAktif("")
                     } else {
-                        response.code()
+                        binding.progressBarLoading.visibility = View.GONE
+                        Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show()
                     }
 
                 }
 
                 override fun onFailure(call: Call<BasicResponse>, t: Throwable) {
+                    if (_binding == null) return
+                    binding.progressBarLoading.visibility = View.GONE
+                    Toast.makeText(requireContext(), R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
                 }
             })
     }

@@ -9,9 +9,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.pelverix.tiket.R
 import com.pelverix.tiket.adapter.BookingAdapter
 import com.pelverix.tiket.databinding.FragmentBookingBinding
 import com.pelverix.tiket.model.PenumpangItem
@@ -174,6 +176,9 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
         binding.txtSearchRiwayat.clearFocus()
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.txtSearchRiwayat.windowToken, 0)
+        // Every search starts again from the first page.
+        iPage = 1
+        isMoreDataAvailable = true
         loadTransaksiLunas(binding.txtSearchRiwayat.text.toString())
     }
 
@@ -187,6 +192,7 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
             // Page size is fixed at iPerPage (10), so the page number alone selects the slice.
             iPage = 1
             dataHistoryAktif?.clear()
+            binding.rvListBooking.adapter?.notifyDataSetChanged()
             isLoading = false
             binding.progressBarLoading.visibility = View.GONE
             isMoreDataAvailable = true
@@ -194,15 +200,17 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
         val apiService = ApiConfig.getApiService()
         val call = apiService.get_list_lunas(
             auth = 	appPref.xTokenKey.toString(),
-            message = SearchTransactionMessage(null, null, now_date_wFormat("yyyy-MM-dd"), "1", "2", iPage.toString(), iPerPage.toString(), null, null)
+            message = SearchTransactionMessage(null, null, now_date_wFormat("yyyy-MM-dd"), "1", "2", iPage.toString(), iPerPage.toString(), null, null, keyword)
         )
         call.enqueue(object : Callback<ListBookingResponse> {
             override fun onResponse(
                 call: Call<ListBookingResponse>,
                 response: Response<ListBookingResponse>
             ) {
+                // A reply that comes after the view is gone has no screen to update.
+                if (_binding == null) return
                 // Only a 200 response changes the list; other codes and failures leave the shown
-                // rows untouched.
+                // rows untouched and say why.
                 if (response.code() == 200) {
                     Log.e("xlogx", "on explore article list A size : " + response.body()?.data?.size)
                     if (iPage == 1) {
@@ -243,19 +251,36 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
                         binding.rvListBooking.visibility = View.VISIBLE
 
                         binding.rvListBooking.visibility = View.VISIBLE
-                        val mLayManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-                        binding.rvListBooking.layoutManager = mLayManager
-                        binding.rvListBooking.adapter = adapterHistory
+                        // Later pages keep the list where it was scrolled to.
+                        if (iPage == 1) {
+                            val mLayManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+                            binding.rvListBooking.layoutManager = mLayManager
+                            binding.rvListBooking.adapter = adapterHistory
+                        }
                         adapterHistory?.notifyDataSetChanged()
 
                     }
 
+                } else {
+                    loadFailed(response.message())
                 }
             }
 
             override fun onFailure(call: Call<ListBookingResponse>, t: Throwable) {
+                if (_binding == null) return
+                loadFailed(getString(R.string.gagal_terhubung))
             }
         })
+    }
+
+    /**
+     * A page that fails to load may be asked for again, and the user is told why.
+     */
+    private fun loadFailed(message: String) {
+        if (isLoading) iPage--
+        isLoading = false
+        binding.progressBarLoading.visibility = View.GONE
+        Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
     override fun onDestroyView() {

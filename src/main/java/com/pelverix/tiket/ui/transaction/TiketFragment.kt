@@ -85,22 +85,20 @@ class TiketFragment : Fragment() {
         }
         var currentUser = Gson().fromJson(appPref.xUser,UserItem::class.java)
 
-        // The departure agent is set only when user_akses is present. Level "2" may also pick
-        // another departure agent; every other level is fixed to the stored agent.
-        if (currentUser.user_akses != null) {
-            if (currentUser.user_akses.equals("2")){
-                enableSelectBerangkat = true
-                // The departure list is fetched only for level "2", because only then can the
-                // departure dialog be opened.
-                get_berangkat_list()
-                selectedBerangkatId = currentAgen!!.id
-                selectedBerangkat = currentAgen
-                binding.tvBerangkat.text = currentAgen.nama_agen
-            }else{
-                selectedBerangkatId = currentAgen!!.id
-                selectedBerangkat = currentAgen
-                binding.tvBerangkat.text = currentAgen.nama_agen
-            }
+        // The departure agent starts as the stored agent. Level "2" may also pick another
+        // departure agent; every other level, and a user with no level, is fixed to it.
+        if (currentUser.user_akses == "2"){
+            enableSelectBerangkat = true
+            // The departure list is fetched only for level "2", because only then can the
+            // departure dialog be opened.
+            get_berangkat_list()
+            selectedBerangkatId = currentAgen!!.id
+            selectedBerangkat = currentAgen
+            binding.tvBerangkat.text = currentAgen.nama_agen
+        }else{
+            selectedBerangkatId = currentAgen!!.id
+            selectedBerangkat = currentAgen
+            binding.tvBerangkat.text = currentAgen.nama_agen
         }
 
         // The destination list is fetched for every user level.
@@ -226,9 +224,9 @@ class TiketFragment : Fragment() {
             override fun afterTextChanged(editable: Editable?) {}
         })
 
-        // The adapter takes the list that dataBerangkat refers to at this moment. A successful
-        // response replaces dataBerangkat with a new list instead of filling this one, so only a
-        // dialog opened after the response shows the fetched agents.
+        // The adapter takes the list that dataBerangkat refers to. A successful response fills
+        // that same list and refreshes the adapter, so a dialog opened before the response shows
+        // the fetched agents too.
         adapterBerangkat = AdapterTujuan(
             requireContext(),
             dataBerangkat,
@@ -285,8 +283,8 @@ class TiketFragment : Fragment() {
             override fun afterTextChanged(editable: Editable?) {}
         })
 
-        // Same rule as the departure adapter: it takes the dataTujuan list held when the dialog
-        // opens.
+        // Same rule as the departure adapter: it takes the dataTujuan list, which the response
+        // fills.
         adapterTujuan = AdapterTujuan(
             requireContext(),
             dataTujuan,
@@ -338,6 +336,8 @@ class TiketFragment : Fragment() {
                 call: Call<TujuanResponse>,
                 response: Response<TujuanResponse>
             ) {
+                // A reply that comes after the view is gone has no screen to update.
+                if (_binding == null) return
                 if (response.isSuccessful){
                     val responseBody = response.body()
 
@@ -348,7 +348,8 @@ class TiketFragment : Fragment() {
                         // Only status "1" counts as success; any other status shows the server's
                         // message and keeps the list empty.
                         if(responseBody.status.equals("1")){
-                            dataBerangkat = responseBody.data
+                            dataBerangkat.addAll(responseBody.data)
+                            adapterBerangkat?.notifyDataSetChanged()
                             Log.e("xlogx","AAA")
                         }else{
                             Log.e("xlogx","BBBB")
@@ -356,13 +357,14 @@ class TiketFragment : Fragment() {
                         }
                     }
                 }else{
-                    // A non-2xx response is only logged; the user sees nothing.
                     Log.e("xlogx","onFailure aa: " + response.message())
+                    Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onFailure(call: Call<TujuanResponse>, t: Throwable) {
                 Log.e("xlogx","onFailure: jack " + t.message)
+                if (_binding != null) Toast.makeText(requireContext(), R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
             }
 
         })
@@ -378,6 +380,7 @@ class TiketFragment : Fragment() {
                     call: Call<TujuanResponse>,
                     response: Response<TujuanResponse>
                 ) {
+                    if (_binding == null) return
                     if (response.isSuccessful){
                         val responseBody = response.body()
 
@@ -386,7 +389,8 @@ class TiketFragment : Fragment() {
                             Log.e("xlogx","" +responseBody.message)
 
                             if(responseBody.status.equals("1")){
-                                dataTujuan = responseBody.data
+                                dataTujuan.addAll(responseBody.data)
+                                adapterTujuan?.notifyDataSetChanged()
                                 Log.e("xlogx","AAA")
                             }else{
                                 Log.e("xlogx","BBBB")
@@ -395,11 +399,13 @@ class TiketFragment : Fragment() {
                         }
                     }else{
                         Log.e("xlogx","onFailure aa: " + response.message())
+                        Toast.makeText(requireContext(), response.message(), Toast.LENGTH_SHORT).show()
                     }
                 }
 
                 override fun onFailure(call: Call<TujuanResponse>, t: Throwable) {
                     Log.e("xlogx","onFailure: jack " + t.message)
+                    if (_binding != null) Toast.makeText(requireContext(), R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
                 }
 
             })

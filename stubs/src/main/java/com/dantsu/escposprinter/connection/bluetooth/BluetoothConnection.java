@@ -45,4 +45,16 @@ public class BluetoothConnection {
         socket.getOutputStream().flush();
         pending.reset();
     }
+
+    public BluetoothConnection disconnect() {
+        if (socket != null) {
+            try {
+                socket.close();
+            } catch (IOException e) {
+                // the socket is gone either way
+            }
+            socket = null;
+        }
+        return this;
+    }
 }
