@@ -265,37 +265,33 @@ class PilihKursiActivity : AppCompatActivity() {
 
                         } else {
                             Log.e("xlogx", "BBBB")
-                            Toast.makeText(
-                                this@PilihKursiActivity,
-                                responseBody.message,
-                                Toast.LENGTH_SHORT
-                            ).show()
-                            // The server refused the seat, so undo the local selection and reload.
-                            // The adapter then shows the seat as the server has it.
-                            jum_curr_selected -= 1
-                            dataSelectedKursi.remove(oneKursi)
-                            get_kursi(kelas_armada_id,this@PilihKursiActivity.keberangkatan_id,false,false)
+                            // The server refused the seat.
+                            undoPick(oneKursi, responseBody.message)
                         }
                     }
                 } else {
                     Log.e("xlogx", "11 onFailure aa: " + response.message())
-                    // The seat was not booked, so the local selection is undone as for a refusal.
-                    Toast.makeText(this@PilihKursiActivity, response.message(), Toast.LENGTH_SHORT).show()
-                    jum_curr_selected -= 1
-                    dataSelectedKursi.remove(oneKursi)
-                    get_kursi(kelas_armada_id,this@PilihKursiActivity.keberangkatan_id,false,false)
+                    undoPick(oneKursi, response.message())
                 }
             }
 
             override fun onFailure(call: Call<BookResponse>, t: Throwable) {
                 showLoading(false)
                 Log.e("xlogx", "22 onFailure: jack " + t.message)
-                Toast.makeText(this@PilihKursiActivity, R.string.gagal_terhubung, Toast.LENGTH_SHORT).show()
-                jum_curr_selected -= 1
-                dataSelectedKursi.remove(oneKursi)
-                get_kursi(kelas_armada_id,this@PilihKursiActivity.keberangkatan_id,false,false)
+                undoPick(oneKursi, getString(R.string.gagal_terhubung))
             }
         })
+    }
+
+    /**
+     * A seat that was not booked: the message is shown, the local selection is undone and the
+     * seats reload, so the adapter shows the seat as the server has it.
+     */
+    private fun undoPick(oneKursi: OneKursi, message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        jum_curr_selected -= 1
+        dataSelectedKursi.remove(oneKursi)
+        get_kursi(kelas_armada_id, keberangkatan_id, false, false)
     }
 
     /**
