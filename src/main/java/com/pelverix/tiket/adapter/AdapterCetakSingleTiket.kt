@@ -27,7 +27,7 @@ import com.pelverix.tiket.utils.UserPref
 class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.ListViewHolder> {
     private lateinit var listener: Listener
     private lateinit var context: Context
-    private var dataCityFiltered =  ArrayList<PenumpangItem>()
+    private var dataPenumpang =  ArrayList<PenumpangItem>()
     private var isLoad = false
     private var isPreview = false
     private lateinit var tgl_berangkat: String
@@ -44,7 +44,7 @@ class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.Lis
     constructor(context: Context?, isLoad: Boolean, data: ArrayList<PenumpangItem>, kenaikan: String, perubahan: String,tgl_berangkat:String, tujuan:String,jam_berangkat:String, onItemClick: Listener) : this() {
         // The caller's list is kept, not copied, so later changes to it show here only after the
         // adapter is notified.
-        this.dataCityFiltered = data
+        this.dataPenumpang = data
         this.isLoad = isLoad
         this.tgl_berangkat = tgl_berangkat
         this.tujuan = tujuan
@@ -59,21 +59,21 @@ class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.Lis
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListViewHolder =
         ListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_cetak_tiket, parent, false))
 
-    override fun getItemCount(): Int = dataCityFiltered.size
+    override fun getItemCount(): Int = dataPenumpang.size
 
     /**
      * Supplies the text shared by all tickets. Each getter is called again on every bind, so it
      * should be cheap.
      */
-    open interface Listener {
-        open fun onItemRefreshed(position: Int)
-        open fun onItemClick(data: PenumpangItem, view: View, index: Int)
-        open fun getNamaAgen(): String
-        open fun getTiketWarning(): String
-        open fun getTiketNB(): String
-        open fun getNamaTrayek(): String
-        open fun getTiketFooter(): String
-        open fun getNamaKelas(): String
+    interface Listener {
+        fun onItemRefreshed(position: Int)
+        fun onItemClick(data: PenumpangItem, view: View, index: Int)
+        fun getNamaAgen(): String
+        fun getTiketWarning(): String
+        fun getTiketNB(): String
+        fun getNamaTrayek(): String
+        fun getTiketFooter(): String
+        fun getNamaKelas(): String
     }
 
     /**
@@ -134,7 +134,7 @@ class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.Lis
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val item = dataCityFiltered[position]
+        val item = dataPenumpang[position]
         val appPref = UserPref(context)
         // An empty printer model means the 58 mm layout is used. The landscape view and the
         // preview button both end up hidden.
@@ -221,14 +221,14 @@ class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.Lis
         // full ticket price is used. A missing or non-numeric value makes toInt throw
         // NumberFormatException.
         if (item.harga_potongan.isNullOrEmpty()){
-            harga = rupiah(item.harga_tiket.toString().toInt()).toString()
+            harga = rupiah(item.harga_tiket.toString().toInt())
             Log.e("xlogx","adapter A ")
         }else {
             if (item.harga_potongan.toString().toInt()>item.harga_tiket.toString().toInt()){
-                harga = rupiah(0).toString()
+                harga = rupiah(0)
                 Log.e("xlogx","adapter B ")
             }else{
-                harga = rupiah(item.harga_tiket.toString().toInt() - item.harga_potongan.toString().toInt()).toString()
+                harga = rupiah(item.harga_tiket.toString().toInt() - item.harga_potongan.toString().toInt())
                 Log.e("xlogx","adapter C ")
             }
 
@@ -254,7 +254,7 @@ class AdapterCetakSingleTiket : RecyclerView.Adapter<AdapterCetakSingleTiket.Lis
                 holder.lay58.visibility = View.VISIBLE
             }
             // The landscape view is passed in every printer mode.
-            listener.onItemClick(dataCityFiltered[position],holder.lay_tiket_landscape,position)
+            listener.onItemClick(dataPenumpang[position],holder.lay_tiket_landscape,position)
         }
 
     }

@@ -26,7 +26,7 @@ import com.pelverix.tiket.utils.rupiah
 class AdapterCetakTiket():
     RecyclerView.Adapter<AdapterCetakTiket.ListViewHolder>(){
     private var isPreview=false
-    private var dataCityFiltered = ArrayList<PenumpangItem>()
+    private var dataPenumpang = ArrayList<PenumpangItem>()
     private var isLoad = false
 
     private lateinit var context: Context
@@ -53,7 +53,7 @@ class AdapterCetakTiket():
         onItemClick: Listener
     ) : this() {
 
-        dataCityFiltered = data
+        dataPenumpang = data
         this.isLoad = isLoad
         this.tgl_berangkat = tgl_berangkat
         this.tujuan = tujuan
@@ -83,7 +83,7 @@ class AdapterCetakTiket():
     }
 
     override fun getItemCount(): Int {
-        return dataCityFiltered.size
+        return dataPenumpang.size
     }
 
 
@@ -92,7 +92,7 @@ class AdapterCetakTiket():
      * of every layout it depends on, instead of relying on what the layout was inflated with.
      */
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val item = dataCityFiltered[position]
+        val item = dataPenumpang[position]
 
         // choose the ticket layout by the configured printer model
         if (UserPref(context).printerModel.equals("")){
@@ -199,13 +199,13 @@ class AdapterCetakTiket():
         // rupiah(130000). With no potongan, harga_tiket is shown as it is. Both values are parsed
         // with toInt, which throws NumberFormatException on text that is not an integer.
         if(item.harga_potongan.isNullOrEmpty()){
-            harga = rupiah(item.harga_tiket.toString().toInt()).toString()
+            harga = rupiah(item.harga_tiket.toString().toInt())
             Log.e("xlogx", "adapter A ")
         }else if(item.harga_potongan.toString().toInt()>item.harga_tiket.toString().toInt()){
-            harga = rupiah(0).toString()
+            harga = rupiah(0)
             Log.e("xlogx", "adapter B ")
         }else{
-            harga = rupiah(item.harga_tiket.toString().toInt()-item.harga_potongan.toString().toInt()).toString()
+            harga = rupiah(item.harga_tiket.toString().toInt()-item.harga_potongan.toString().toInt())
             Log.e("xlogx", "adapter C ")
         }
         Log.e("xlogx_HARGA", "HARGAnya "+ harga)
@@ -220,7 +220,7 @@ class AdapterCetakTiket():
         // The click reports the position captured when this row was bound. It always passes
         // lay_tiket_landscape as the view, even when that layout is GONE.
         holder.btnPreview.setOnClickListener {
-            val data = dataCityFiltered[position]
+            val data = dataPenumpang[position]
             listener.onItemClick(data, holder.lay_tiket_landscape, position)
         }
     }

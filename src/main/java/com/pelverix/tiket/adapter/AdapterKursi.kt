@@ -36,7 +36,7 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
      */
     private lateinit var onItemClick: Listener
     private lateinit var context: Context
-    private var dataCityFiltered: ArrayList<KursiItem> = ArrayList<KursiItem>()
+    private var dataKursi: ArrayList<KursiItem> = ArrayList<KursiItem>()
     /**
      * When this is null, no booked or sold icons are drawn and hasBooked always returns false.
      */
@@ -50,7 +50,7 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
         onItemClick: Listener
     ) {
         this.dataBookedKursi = dataBooked
-        this.dataCityFiltered = data
+        this.dataKursi = data
         this.onItemClick = onItemClick
         // Throws NullPointerException here if a null context is passed.
         this.context = context!!
@@ -66,7 +66,7 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
     }
 
     override fun getItemCount(): Int {
-        return dataCityFiltered.size
+        return dataKursi.size
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -79,7 +79,7 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
      */
     fun updateSelection(position: Int, c: Int) {
 
-        val b = dataCityFiltered[position]
+        val b = dataKursi[position]
         when (c) {
 
             1 -> b.isSelected_c1 = !b.isSelected_c1
@@ -95,7 +95,7 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
 
-        val data = dataCityFiltered[position]
+        val data = dataKursi[position]
 
         // A recycled holder may come from a gap, door or booked row, so every column starts as an
         // empty seat again.
@@ -507,7 +507,7 @@ class AdapterKursi : RecyclerView.Adapter<AdapterKursi.ListViewHolder> {
     fun filter(filteredList: List<KursiItem>) {
         // This is a cast, not a copy. A List that is not an ArrayList, such as the result of
         // listOf, throws ClassCastException.
-        dataCityFiltered = filteredList as ArrayList<KursiItem>
+        dataKursi = filteredList as ArrayList<KursiItem>
         notifyDataSetChanged()
     }
 

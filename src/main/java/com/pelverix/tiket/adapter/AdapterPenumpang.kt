@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
 
-    private var dataCityFiltered: ArrayList<PenumpangItem> = ArrayList()
+    private var dataPenumpang: ArrayList<PenumpangItem> = ArrayList()
     private lateinit var onItemClick: Listener
     private lateinit var context: Context
     private lateinit var userItem: UserItem
@@ -44,7 +44,7 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
         userLogin: UserItem,
         onItemClick: Listener
     ) : this() {
-        dataCityFiltered = data
+        dataPenumpang = data
         userItem = userLogin
         this.maxKursi = maxKursi
         this.onItemClick = onItemClick
@@ -60,7 +60,7 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
         fun showInfoAlreadyBooked()
         fun onItemRefreshed(position: Int)
         fun onItemClick(data: PenumpangItem)
-        fun copyKebawah(dat: PenumpangItem, copyKan: Boolean)
+        fun copyKebawah(data: PenumpangItem, copyKan: Boolean)
         fun getJumSelected(): Int
     }
 
@@ -87,10 +87,10 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
         return ListViewHolder(view)
     }
 
-    override fun getItemCount(): Int = dataCityFiltered.size
+    override fun getItemCount(): Int = dataPenumpang.size
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val item = dataCityFiltered[position]
+        val item = dataPenumpang[position]
         // A recycled holder still carries the watchers and listeners of the passenger it showed
         // before; they go before this passenger's values are set.
         listOf(holder.etNama, holder.etTelp, holder.etHargaPotongan, holder.etKet).forEach { field ->
@@ -106,7 +106,6 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
         // and disabled.
         if (userItem.user_akses == "0") {
             holder.tv_label_diskon.setTextColor(context.resources.getColor(R.color.grey_500))
-            holder.etHargaPotongan.isEnabled = false
             holder.etHargaPotongan.isEnabled = false
             Log.e("xlogx", "disable potongan ")
 
@@ -133,11 +132,11 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
 
         holder.ckCopy.isChecked = item.isChecked1
 
-        holder.etNama.setText(item?.nama_penumpang)
-        holder.etTelp.setText(item?.telp)
+        holder.etNama.setText(item.nama_penumpang)
+        holder.etTelp.setText(item.telp)
         Log.e("xlogx", "harga_potongan zzz " + item.harga_potongan)
         holder.etHargaPotongan.setText(item.harga_potongan)
-        holder.etKet.setText(item?.keterangan)
+        holder.etKet.setText(item.keterangan)
 
 
         // Only the first row offers the copy box. Later rows with isChecked1 set are locked and
@@ -194,7 +193,7 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
 
         // With a single passenger there is nothing below to copy to, so the box is hidden even on
         // row 0.
-        if(dataCityFiltered.size == 1){
+        if(dataPenumpang.size == 1){
             holder.ckCopy.visibility = View.GONE
         }
 
@@ -283,16 +282,16 @@ class AdapterPenumpang : RecyclerView.Adapter<AdapterPenumpang.ListViewHolder> {
         Log.e("xlogx", "cek radio id ${radio_id}")
         var ret = 0
         if (R.id.rbLunas == radio_id) {
-            Log.e("xlogx", "lunas ${1}")
+            Log.e("xlogx", "lunas 1")
             ret = 1
         } else if (R.id.rbPanjar == radio_id) {
-            Log.e("xlogx", "panjar ${2}")
+            Log.e("xlogx", "panjar 2")
             ret = 2
         } else if (R.id.rbTraveloka == radio_id) {
-            Log.e("xlogx", "traveloka ${3}")
+            Log.e("xlogx", "traveloka 3")
             ret = 3
         } else if (R.id.rbTransfer == radio_id) {
-            Log.e("xlogx", "transfer ${4}")
+            Log.e("xlogx", "transfer 4")
             ret = 4
         }
         return ret

@@ -23,8 +23,8 @@ import com.pelverix.tiket.utils.rupiah
 class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
     Filterable {
 
-    private var dataCity = ArrayList<TiketItem>()
-    private var dataCityFiltered = ArrayList<TiketItem>()
+    private var dataTiket = ArrayList<TiketItem>()
+    private var dataTiketFiltered = ArrayList<TiketItem>()
     private lateinit var kenaikan: String
     private lateinit var perubahan: String
     private lateinit var onItemClick: Listener
@@ -37,10 +37,10 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
         perubahan: String,
         onItemClick: Listener
     ) : this() {
-        dataCity = data
+        dataTiket = data
         // Both fields start as the same list instance passed in, until a filter replaces
-        // dataCityFiltered.
-        dataCityFiltered = data
+        // dataTiketFiltered.
+        dataTiketFiltered = data
         this.kenaikan = kenaikan
         this.perubahan = perubahan
         this.onItemClick = onItemClick
@@ -50,8 +50,8 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
 
     class ListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         var tvNamaTrayek: TextView = itemView.findViewById(R.id.tv_nama_trayek)
-        var tvBerankgatName: TextView = itemView.findViewById(R.id.tv_berangkat_name)
-        var tvBerankgatKode: TextView = itemView.findViewById(R.id.tv_berangkat_code)
+        var tvBerangkatName: TextView = itemView.findViewById(R.id.tv_berangkat_name)
+        var tvBerangkatKode: TextView = itemView.findViewById(R.id.tv_berangkat_code)
         var tvTujuanName: TextView = itemView.findViewById(R.id.tv_tujuan_name)
         var tvTujuanKode: TextView = itemView.findViewById(R.id.tv_tujuan_code)
         var tvJamBerangkat: TextView = itemView.findViewById(R.id.tv_jam_berangkat)
@@ -69,15 +69,15 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
 
     override fun getItemCount(): Int {
 
-        return dataCityFiltered.size
+        return dataTiketFiltered.size
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        val data = dataCityFiltered[position]
+        val data = dataTiketFiltered[position]
 
         holder.tvNamaTrayek.text = data.nama_trayek
-        holder.tvBerankgatName.text = camelCase(data.asal)
-        holder.tvBerankgatKode.text = data.kode_asal
+        holder.tvBerangkatName.text = camelCase(data.asal)
+        holder.tvBerangkatKode.text = data.kode_asal
         holder.tvTujuanName.text = camelCase(data.tujuan)
         holder.tvTujuanKode.text = data.kode_tujuan
         Log.e("xlogx", "jam berangkat " + data.jam)
@@ -104,7 +104,7 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
         }
         holder.itemView.setOnClickListener {
             // Reads the list at click time using the position captured when the row was bound.
-            onItemClick.onItemClick(dataCityFiltered[position])
+            onItemClick.onItemClick(dataTiketFiltered[position])
         }
 
     }
@@ -118,16 +118,13 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
                 // "", so it never matches a non-empty query.
                 // The list is swapped in publishResults, on the main thread.
                 val filtered = if (charSequenceString.isEmpty()) {
-                    dataCity
+                    dataTiket
                 } else {
                     val filteredList = ArrayList<TiketItem>()
-                    for (row in dataCity) {
+                    for (row in dataTiket) {
                         Log.e("xlogx_filt", "A " + row.trayek_id)
                         val trayek_id = (row.trayek_id?.lowercase()) ?: ""
-                        val trayek_id_lower =
-                            (row.trayek_id?.lowercase()) ?: ""
                         if (trayek_id.contains(charSequenceString.lowercase())
-                            || trayek_id_lower.contains(charSequenceString.lowercase())
                             || trayek_id.contains(charSequenceString)) {
                             filteredList.add(row)
                         }
@@ -143,10 +140,10 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
 
             override fun publishResults(constraint: CharSequence, results: FilterResults) {
                 if (results.values != null) {
-                    dataCityFiltered = results.values as ArrayList<TiketItem>
+                    dataTiketFiltered = results.values as ArrayList<TiketItem>
                     notifyDataSetChanged()
 
-                    onItemClick.onItemRefreshed(dataCityFiltered.size)
+                    onItemClick.onItemRefreshed(dataTiketFiltered.size)
                 }
             }
         }
@@ -156,7 +153,7 @@ class AdapterTiket() : RecyclerView.Adapter<AdapterTiket.ListViewHolder>(),
     fun filter(filteredList: List<TiketItem>) {
         // The argument must be an ArrayList, or the cast throws ClassCastException. Unlike the
         // Filter path, this does not call onItemRefreshed.
-        dataCityFiltered = filteredList as ArrayList<TiketItem>
+        dataTiketFiltered = filteredList as ArrayList<TiketItem>
         notifyDataSetChanged()
     }
 

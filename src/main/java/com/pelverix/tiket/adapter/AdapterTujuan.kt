@@ -18,8 +18,8 @@ class AdapterTujuan() :
     RecyclerView.Adapter<AdapterTujuan.ListViewHolder>(),
     Filterable {
 
-    private var dataCity = ArrayList<AgenItem>()
-    private var dataCityFiltered = ArrayList<AgenItem>()
+    private var dataAgen = ArrayList<AgenItem>()
+    private var dataAgenFiltered = ArrayList<AgenItem>()
     private lateinit var onItemClick: Listener
     private lateinit var context: Context
 
@@ -29,9 +29,9 @@ class AdapterTujuan() :
         onItemClick: Listener
     ) : this() {
         // Both fields start as the same list instance passed in, until a filter replaces
-        // dataCityFiltered.
-        dataCity = data
-        dataCityFiltered = data
+        // dataAgenFiltered.
+        dataAgen = data
+        dataAgenFiltered = data
         this.onItemClick = onItemClick
         // A null context throws NullPointerException here.
         this.context = context!!
@@ -49,14 +49,14 @@ class AdapterTujuan() :
     }
 
     override fun getItemCount(): Int {
-        return dataCityFiltered.size
+        return dataAgenFiltered.size
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
-        holder.tvName.text = dataCityFiltered[position].nama_agen
+        holder.tvName.text = dataAgenFiltered[position].nama_agen
         holder.itemView.setOnClickListener {
             // Reads the list at click time using the position captured when the row was bound.
-            onItemClick.onItemClick(dataCityFiltered[position])
+            onItemClick.onItemClick(dataAgenFiltered[position])
         }
 
     }
@@ -70,16 +70,13 @@ class AdapterTujuan() :
                 // "", so it never matches a non-empty query.
                 // The list is swapped in publishResults, on the main thread.
                 val filtered = if (charSequenceString.isEmpty()) {
-                    dataCity
+                    dataAgen
                 } else {
                     val filteredList = ArrayList<AgenItem>()
-                    for (row in dataCity) {
+                    for (row in dataAgen) {
                         Log.e("xlogx_filt", "A " + row.nama_agen)
                         val nama = (row.nama_agen?.lowercase()) ?: ""
-                        val nama_lower =
-                            (row.nama_agen?.lowercase()) ?: ""
                         if (nama.contains(charSequenceString.lowercase())
-                            || nama_lower.contains(charSequenceString.lowercase())
                             || nama.contains(charSequenceString)) {
                             filteredList.add(row)
                         }
@@ -97,10 +94,10 @@ class AdapterTujuan() :
                 // Listeners are told the new row count only after the list is swapped and the view
                 // refreshed.
                 if (results.values != null) {
-                    dataCityFiltered = results.values as ArrayList<AgenItem>
+                    dataAgenFiltered = results.values as ArrayList<AgenItem>
                     notifyDataSetChanged()
 
-                    onItemClick.onItemRefreshed(dataCityFiltered.size)
+                    onItemClick.onItemRefreshed(dataAgenFiltered.size)
                 }
             }
         }
@@ -110,7 +107,7 @@ class AdapterTujuan() :
     fun filter(filteredList: List<AgenItem>) {
         // The argument must be an ArrayList, or the cast throws ClassCastException. Unlike the
         // Filter path, this does not call onItemRefreshed.
-        dataCityFiltered = filteredList as ArrayList<AgenItem>
+        dataAgenFiltered = filteredList as ArrayList<AgenItem>
         notifyDataSetChanged()
     }
 

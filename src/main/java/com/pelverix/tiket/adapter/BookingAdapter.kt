@@ -59,15 +59,15 @@ class BookingAdapter(
         // tiket 150000 with potongan 20000 shows 130000, and potongan 200000 with tiket 150000
         // shows 0. Both fields must hold integer text, or toInt() throws.
         if(data.harga_potongan.isNullOrEmpty()){
-            rupiahPrice = rupiah(data.harga_tiket.toString().toInt()).toString()
+            rupiahPrice = rupiah(data.harga_tiket.toString().toInt())
             Log.e("xlogx","adapter A ")
         }else{
             if(data.harga_potongan.toString().toInt() > data.harga_tiket.toString().toInt())
             {
-                rupiahPrice = rupiah(0).toString()
+                rupiahPrice = rupiah(0)
                 Log.e("xlogx","adapter B ")
             }else{
-                rupiahPrice = rupiah(data.harga_tiket.toString().toInt()-data.harga_potongan.toString().toInt()).toString()
+                rupiahPrice = rupiah(data.harga_tiket.toString().toInt()-data.harga_potongan.toString().toInt())
                 Log.e("xlogx","adapter C ")
             }
         }
