@@ -20,10 +20,9 @@ fun now_date(): String {
 }
 
 fun now_date_wFormat(format: String): String {
-    val dateFormat = format
     // Fixed Indonesian locale, so month and day names come out in Indonesian whatever the device
     // locale, unlike now_date.
-    val sdf = SimpleDateFormat(dateFormat, Locale("in", "ID"))
+    val sdf = SimpleDateFormat(format, Locale("in", "ID"))
     return sdf.format(Date())
 }
 
@@ -89,12 +88,11 @@ fun TextView.setupDatePickerDialog() {
 }
 
 fun decodeBase64(base64: String?): Bitmap? {
-    // Flag 0 is Base64.DEFAULT; decodeByteArray returns null when the bytes are not an image.
-    val imageByteArray = Base64.decode(base64, 0)
+    // decodeByteArray returns null when the bytes are not an image.
+    val imageByteArray = Base64.decode(base64, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.size);
 }
 
 fun getQrCode(qrCode: String?): Bitmap? {
-    val myBitmap: Bitmap? = QRCode.from(qrCode).bitmap()
-    return myBitmap;
+    return QRCode.from(qrCode).bitmap()
 }
