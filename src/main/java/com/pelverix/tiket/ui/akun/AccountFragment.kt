@@ -40,7 +40,7 @@ class AccountFragment : Fragment() {
     // This property is only valid between onCreateView and
     // onDestroyView.
     private val binding get() = _binding!!
-    lateinit var dialogfLogoutConfirmation: Dialog
+    lateinit var dialogLogoutConfirmation: Dialog
     lateinit var appPref: UserPref
 
 
@@ -110,13 +110,13 @@ class AccountFragment : Fragment() {
     private fun getSavedPrinter(){
         if(  Printama.with(requireContext()).connectedPrinter!=null) {
             Log.e("xlogx","PRINTER nooot nulll ");
-            var dvc = Printama.with(requireContext()).connectedPrinter
-            Log.e("xlogx","savedxxx : "+dvc)
-            Log.e("xlogx","savedxxx : "+dvc.name)
-            Log.e("xlogx","savedxxx : "+dvc.address)
-            Log.e("xlogx","savedxxx : "+dvc.type)
-            Log.e("xlogx","savedxxx uuids : "+dvc.uuids)
-            binding.tvPrinterInfo.text = "Connected to : ${dvc.name}"
+            val device = Printama.with(requireContext()).connectedPrinter
+            Log.e("xlogx","savedxxx : "+device)
+            Log.e("xlogx","savedxxx : "+device.name)
+            Log.e("xlogx","savedxxx : "+device.address)
+            Log.e("xlogx","savedxxx : "+device.type)
+            Log.e("xlogx","savedxxx uuids : "+device.uuids)
+            binding.tvPrinterInfo.text = "Connected to : ${device.name}"
 
         }else{
             Log.e("xlogx","PRINTER NULL");
@@ -150,9 +150,9 @@ class AccountFragment : Fragment() {
     }
 
     private fun showLogoutDialog() {
-        dialogfLogoutConfirmation.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
-        dialogfLogoutConfirmation.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        dialogfLogoutConfirmation.window?.setLayout(
+        dialogLogoutConfirmation.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
+        dialogLogoutConfirmation.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        dialogLogoutConfirmation.window?.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
@@ -164,24 +164,24 @@ class AccountFragment : Fragment() {
         )
         // setContentView replaces the content on each call, so every opening binds its buttons to
         // a fresh layout on the same Dialog.
-        dialogfLogoutConfirmation.setContentView(dialogCleanBinding.root)
+        dialogLogoutConfirmation.setContentView(dialogCleanBinding.root)
 
-        dialogfLogoutConfirmation.setCancelable(true)
-        dialogfLogoutConfirmation.setCanceledOnTouchOutside(true)
+        dialogLogoutConfirmation.setCancelable(true)
+        dialogLogoutConfirmation.setCanceledOnTouchOutside(true)
 
 
 
         dialogCleanBinding.btnLogoutConfirmationCancel.setOnClickListener {
-            dialogfLogoutConfirmation.dismiss()
+            dialogLogoutConfirmation.dismiss()
         }
 
         // The dialog is dismissed first so it does not stay over the progress bar while the logout
         // request runs.
         dialogCleanBinding.btnLogoutConfirmationYes.setOnClickListener {
-            dialogfLogoutConfirmation.dismiss()
+            dialogLogoutConfirmation.dismiss()
             logout_app()
         }
-        dialogfLogoutConfirmation.show()
+        dialogLogoutConfirmation.show()
     }
 
     /**
@@ -214,7 +214,7 @@ class AccountFragment : Fragment() {
         val gs = Gson().fromJson(appPref.xUser, UserItem::class.java)
         // The dialog is created here, before any click can reach showLogoutDialog, because the
         // property is lateinit.
-        dialogfLogoutConfirmation = Dialog(requireActivity())
+        dialogLogoutConfirmation = Dialog(requireActivity())
         getInfo()
         binding.tvUsername.setText(gs.username)
         binding.tvFullname.setText(camelCase(gs.full_name))
@@ -247,15 +247,15 @@ class AccountFragment : Fragment() {
         // Listeners are attached after the initial check state is set, so restoring the saved
         // model does not write it back. Only the button turning on writes, so the other button's
         // uncheck event never overwrites the choice.
-        binding.rb55.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        binding.rb55.setOnCheckedChangeListener { _, isChecked ->
+            if(isChecked){
                 Log.e("xlogx","update ke model default 58  !!!")
                 appPref.printerModel= ""
 
             }
         }
-        binding.rb80.setOnCheckedChangeListener { compoundButton, b ->
-            if(b){
+        binding.rb80.setOnCheckedChangeListener { _, isChecked ->
+            if(isChecked){
                 Log.e("xlogx","update ke model 80 !!!")
                 appPref.printerModel= "80"
 
@@ -312,7 +312,7 @@ class AccountFragment : Fragment() {
 
                 if (response.isSuccessful) {
 
-                    val result = response.body() as BasicResponse?
+                    val result = response.body()
                     if (result != null) {
                         Log.e("xlogx", result.message.toString())
                         // A status of "1" is the only reply treated as a successful server logout;
@@ -347,8 +347,8 @@ class AccountFragment : Fragment() {
 
     }
 
-    private fun showLoading(b: Boolean) {
-        if (b) {
+    private fun showLoading(isLoading: Boolean) {
+        if (isLoading) {
             binding.progressBar.visibility = View.VISIBLE
         } else {
             binding.progressBar.visibility = View.GONE
@@ -358,12 +358,12 @@ class AccountFragment : Fragment() {
         val bitmap= Printama.getBitmapFromVector(context,R.drawable.logo_splash)
         Printama.with(requireContext())
             .connect({ printama ->
-                printama.printImage(bitmap, 300, 0)
+                printama.printImage(bitmap, 300, Printama.LEFT)
                 printama.setSmallText()
                 printama.addNewLine(1)
                 printama.printTextln("Nama Akun : ${binding.tvFullname.text}")
                 printama.addNewLine(1)
-                printama.printTextln(binding.tvVersion.text.toString(), 0)
+                printama.printTextln(binding.tvVersion.text.toString(), Printama.LEFT)
                 // Three calls of 4 feed 12 blank lines in total after the version text.
                 printama.addNewLine(4)
                 printama.addNewLine(4)
@@ -396,7 +396,7 @@ class AccountFragment : Fragment() {
 
                 if (response.isSuccessful) {
 
-                    val result = response.body() as InfoResponse?
+                    val result = response.body()
                     if (result != null) {
                         // The info text is kept in preferences before it is rendered as HTML.
                         appPref.infoPusat = result.infoItem.isi_pesan

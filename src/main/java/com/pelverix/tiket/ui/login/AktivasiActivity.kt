@@ -30,7 +30,7 @@ import retrofit2.Response
 class AktivasiActivity : AppCompatActivity() {
 
     private lateinit var binding: ActivityAktivasiBinding
-    lateinit var dialogfLogoutConfirmation : Dialog
+    lateinit var dialogOkOnly : Dialog
     lateinit var appPref: UserPref
 
     private var isPassShow = false
@@ -42,7 +42,7 @@ class AktivasiActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         appPref = UserPref(applicationContext)
-        dialogfLogoutConfirmation = Dialog(this)
+        dialogOkOnly = Dialog(this)
 
         // Firebase is set up before the token is requested. The token arrives asynchronously and
         // is stored in appPref.fcmKey.
@@ -119,8 +119,7 @@ class AktivasiActivity : AppCompatActivity() {
         showLoading(true)
 
         val msg = AktivasiMessage(username, password, getDeviceName(), fcm)
-        val retrofit = ApiConfig.getApiService().aktivasi(msg)
-        retrofit.enqueue(object : Callback<LoginResponse> {
+        ApiConfig.getApiService().aktivasi(msg).enqueue(object : Callback<LoginResponse> {
             override fun onResponse(
                 call: Call<LoginResponse>,
                 response: Response<LoginResponse>
@@ -159,21 +158,21 @@ class AktivasiActivity : AppCompatActivity() {
      * any earlier content.
      */
     private fun showDialogOKOnly(message : String) {
-        dialogfLogoutConfirmation.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
-        dialogfLogoutConfirmation.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        dialogfLogoutConfirmation.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT)
+        dialogOkOnly.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
+        dialogOkOnly.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        dialogOkOnly.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,WindowManager.LayoutParams.WRAP_CONTENT)
         val inflater = getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val bindingLogout = DialogOkOnlyBinding.inflate(inflater)
-        dialogfLogoutConfirmation.setContentView(bindingLogout.root)
-        bindingLogout.txtMessage.text = message
+        val bindingOkOnly = DialogOkOnlyBinding.inflate(inflater)
+        dialogOkOnly.setContentView(bindingOkOnly.root)
+        bindingOkOnly.txtMessage.text = message
 
-        dialogfLogoutConfirmation.setCancelable(false)
-        dialogfLogoutConfirmation.setCanceledOnTouchOutside(false)
-        bindingLogout.btnOK.setOnClickListener {
-            dialogfLogoutConfirmation.dismiss()
+        dialogOkOnly.setCancelable(false)
+        dialogOkOnly.setCanceledOnTouchOutside(false)
+        bindingOkOnly.btnOK.setOnClickListener {
+            dialogOkOnly.dismiss()
             finish()
         }
-        dialogfLogoutConfirmation.show()
+        dialogOkOnly.show()
     }
 
     /**

@@ -35,7 +35,7 @@ class DetailManifestActivity : AppCompatActivity() {
     lateinit var appPref: UserPref
     lateinit var user: UserItem
     lateinit var agent: AgenItem
-    lateinit var dialogfLogoutConfirmation: Dialog
+    lateinit var dialogOkOnly: Dialog
     private var adapterTiket: AdapterManifestPenumpang? = null
 
     private var need_load: Boolean = false
@@ -78,7 +78,7 @@ class DetailManifestActivity : AppCompatActivity() {
         user = Gson().fromJson(appPref.xUser, UserItem::class.java)
         agent = Gson().fromJson(appPref.xAgen, AgenItem::class.java)
 
-        dialogfLogoutConfirmation = Dialog(this)
+        dialogOkOnly = Dialog(this)
 
         supportActionBar?.title = "Detail Manifest Penumpang"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -105,7 +105,6 @@ class DetailManifestActivity : AppCompatActivity() {
         nama_trayek = intent.getStringExtra("nama_trayek").toString()
         kode_berangkat = intent.getStringExtra("kode_berangkat").toString()
 
-        tujuan = intent.getStringExtra("tujuan").toString()
         kode_tujuan = intent.getStringExtra("kode_tujuan").toString()
 
         binding.tvBerangkat.text = berangkat
@@ -125,7 +124,6 @@ class DetailManifestActivity : AppCompatActivity() {
 
         binding.tvBerangkatCodeHeader.setText(kode_berangkat)
         binding.tvTujuanCodeHeader.setText(kode_tujuan)
-        binding.tvDateSearch.text = convertDate(date, "yyyy-MM-dd", "EEEE, dd MMMM yyyy")
 
         // The manifest is fetched only when the caller asks for it. Without this flag, showTicket
         // is never reached and the passenger list stays hidden.
@@ -178,7 +176,7 @@ class DetailManifestActivity : AppCompatActivity() {
                 override fun onItemClick(data: PenumpangItem) {
                 }
 
-                override fun onItemRefreshed(i: Int) {
+                override fun onItemRefreshed(position: Int) {
                 }
 
             })
@@ -214,26 +212,26 @@ class DetailManifestActivity : AppCompatActivity() {
      * also closes this screen.
      */
     private fun showDialogOKOnly(message: String) {
-        dialogfLogoutConfirmation.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
-        dialogfLogoutConfirmation.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        dialogfLogoutConfirmation.window?.setLayout(
+        dialogOkOnly.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
+        dialogOkOnly.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        dialogOkOnly.window?.setLayout(
             WindowManager.LayoutParams.WRAP_CONTENT,
             WindowManager.LayoutParams.WRAP_CONTENT
         )
         val layoutInflater =
             getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = DialogOkOnlyBinding.inflate(layoutInflater)
-        dialogfLogoutConfirmation.setContentView(binding.root)
+        dialogOkOnly.setContentView(binding.root)
 
         binding.txtMessage.text = message
 
-        dialogfLogoutConfirmation.setCancelable(false)
-        dialogfLogoutConfirmation.setCanceledOnTouchOutside(false)
+        dialogOkOnly.setCancelable(false)
+        dialogOkOnly.setCanceledOnTouchOutside(false)
         binding.btnOK.setOnClickListener {
-            dialogfLogoutConfirmation.dismiss()
+            dialogOkOnly.dismiss()
             finish()
         }
-        dialogfLogoutConfirmation.show()
+        dialogOkOnly.show()
     }
 
 
@@ -254,10 +252,10 @@ class DetailManifestActivity : AppCompatActivity() {
 
         // keberangkatan_id is the only filter field set in the message, and the token is read from
         // preferences on each call.
-        val apiService = ApiConfig.getApiService().get_list_manifesto_by_id(appPref.xTokenKey.toString(), SearchTransactionMessage(
+        val call = ApiConfig.getApiService().get_list_manifesto_by_id(appPref.xTokenKey.toString(), SearchTransactionMessage(
             null, null, null, null, null,
             null, null, keberangkatan_id))
-        apiService.enqueue(object : Callback<ListBookingResponse> {
+        call.enqueue(object : Callback<ListBookingResponse> {
             override fun onResponse(
                 call: Call<ListBookingResponse>,
                 response: Response<ListBookingResponse>
@@ -276,8 +274,6 @@ class DetailManifestActivity : AppCompatActivity() {
                         // An empty result leaves the previous list and the recycler's visibility
                         // exactly as they were.
                         if (dataHistoryAktif.size >= 1) {
-
-                            val data = dataHistoryAktif[0]
 
                             // Cleared before refilling so a repeated load replaces the passengers
                             // instead of appending duplicates. The adapter holds this same list.

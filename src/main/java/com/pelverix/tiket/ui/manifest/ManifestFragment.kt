@@ -88,7 +88,7 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
                             iPage++
                             //get data more here
                             Log.e("xlogx", "load more go here : $iPage")
-                            loadTransaksiLunas(binding.txtSearchRiwayat.text.toString())
+                            loadListManifest(binding.txtSearchRiwayat.text.toString())
                         }
                     }
                 }
@@ -121,9 +121,9 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
         // Every search starts again from the first page.
         iPage = 1
         isMoreDataAvailable = true
-        loadTransaksiLunas(binding.txtSearchRiwayat.text.toString())
+        loadListManifest(binding.txtSearchRiwayat.text.toString())
     }
-    private fun loadTransaksiLunas(keyword: String){
+    private fun loadListManifest(keyword: String){
         binding.progressBarLoading.visibility = View.VISIBLE
         // A changed search text restarts paging. It resets to page 1, empties the shared list and
         // allows more pages again.
@@ -184,15 +184,13 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
 
                     // The empty view depends on the whole accumulated list, not on the last page
                     // alone.
-                    if(dataHistoryAktif.size!! < 1){
+                    if(dataHistoryAktif.size < 1){
                         binding.emptyView.visibility = View.VISIBLE
                         Log.e("xlogx", "shoud show empty !")
                         binding.rvListBooking.visibility = View.GONE
                     }else{
                         binding.emptyView.visibility = View.GONE
                         Log.e("xlogx", "data 1 lebih! ")
-                        binding.rvListBooking.visibility = View.VISIBLE
-
                         binding.rvListBooking.visibility = View.VISIBLE
                         // Later pages keep the list where it was scrolled to.
                         if (iPage == 1) {
@@ -210,7 +208,7 @@ class ManifestFragment : Fragment(), ManifestAdapter.ListTransactionListener {
 
             }
 
-            override fun onFailure(call: retrofit2.Call<ListBookingResponse>, t: Throwable) {
+            override fun onFailure(call: Call<ListBookingResponse>, t: Throwable) {
                 if (_binding == null) return
                 loadFailed(getString(R.string.gagal_terhubung))
             }

@@ -111,7 +111,7 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
                     // after page 1 with limit 10, it asks for page 2.
                     iPage++
                     Log.e("xlogx", "load more go here : $iPage")
-                    loadTransaksiLunas(binding.txtSearchRiwayat.text.toString())
+                    loadListPenjualan(binding.txtSearchRiwayat.text.toString())
                 }
             }
         })
@@ -140,10 +140,10 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
         // Every search starts again from the first page, also for a new date range.
         iPage = 1
         isMoreDataAvailable = true
-        loadTransaksiLunas(binding.txtSearchRiwayat.text.toString())
+        loadListPenjualan(binding.txtSearchRiwayat.text.toString())
     }
 
-    private fun loadTransaksiLunas(keyword: String) {
+    private fun loadListPenjualan(keyword: String) {
         binding.progressBarLoading.visibility = View.VISIBLE
 
         // A new keyword empties the list and resets the page and both paging flags before the
@@ -226,7 +226,6 @@ class PenjualanFragment : Fragment(), AdapterPenjualan.ListTransactionListener {
                         } else {
                             binding.emptyView.visibility = View.GONE
                             Log.e("xlogx", "data 1 lebih! ")
-                            binding.rvListBooking.visibility = View.VISIBLE
                             binding.rvListBooking.visibility = View.VISIBLE
                             // Later pages keep the list where it was scrolled to.
                             if (iPage == 1) {

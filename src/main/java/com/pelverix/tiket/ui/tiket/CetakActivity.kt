@@ -33,7 +33,6 @@ import com.pelverix.tiket.utils.convertDate
 import com.pelverix.tiket.utils.now_date_wFormat
 import com.pelverix.tiket.utils.rupiah
 import com.pelverix.tiket.utils.getQrCode
-import java.io.Serializable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -70,7 +69,7 @@ class CetakActivity : AppCompatActivity() {
     private var isPreview = false
 
 
-    lateinit var dialogfLogoutConfirmation: Dialog
+    lateinit var dialogOkOnly: Dialog
 
     private var dataPenumpang = ArrayList<PenumpangItem>()
     private var dataInfo = ArrayList<InfoItem>()
@@ -86,7 +85,7 @@ class CetakActivity : AppCompatActivity() {
         user        = Gson().fromJson(appPref.xUser, UserItem::class.java)
         agent       = Gson().fromJson(appPref.xAgen, AgenItem::class.java)
 
-        dialogfLogoutConfirmation = Dialog(this)
+        dialogOkOnly = Dialog(this)
 
         get_info_tiket()
 
@@ -113,7 +112,6 @@ class CetakActivity : AppCompatActivity() {
         nama_trayek = "${intent.getStringExtra("nama_trayek")}"
 
         kode_berangkat = "${intent.getStringExtra("kode_berangkat")}"
-        tujuan = "${intent.getStringExtra("tujuan")}"
         kode_tujuan = "${intent.getStringExtra("kode_tujuan")}"
 
         binding.tvBerangkat.text = berangkat
@@ -133,8 +131,6 @@ class CetakActivity : AppCompatActivity() {
 
         binding.tvBerangkatCodeHeader.text = kode_berangkat
         binding.tvTujuanCodeHeader.text = kode_tujuan
-
-        binding.tvDateSearch.text = convertDate(date, "yyyy-MM-dd", "EEEE, dd MMMM yyyy")
 
         // When true, the single passenger is fetched from the server by departure and seat. When
         // false, the caller must supply the passenger list as the "data_penumpang" extra.
@@ -208,23 +204,23 @@ class CetakActivity : AppCompatActivity() {
         Log.e("xlogx_warn",tiket_warning)
         Printama.with(this).connect(
             {
-                val data = dataPenumpang.get(index)
+                val data = dataPenumpang[index]
                 val noTiket         = data.qrcode
-                val sekarang        = "${now_date_wFormat("dd/MM/yyyy")}"
+                val sekarang        = now_date_wFormat("dd/MM/yyyy")
                 var harga           = ""
 
                 // The price is the ticket price when no discount is set, otherwise the price less
                 // the discount. For example, harga_tiket 150000 with harga_potongan 20000 prints
                 // 130000, and harga_potongan 170000 prints 0. Non-numeric values throw on toInt.
                 if(data.harga_potongan.isNullOrEmpty()){
-                    harga = "${rupiah("${data.harga_tiket}".toInt())}"
+                    harga = rupiah("${data.harga_tiket}".toInt())
                     Log.e("xlogx", "on-tiket A ")
                 }else{
                     if("${data.harga_potongan}".toInt() > "${data.harga_tiket}".toInt()){
-                        harga = "${rupiah(0)}"
+                        harga = rupiah(0)
                         Log.e("xlogx", "on-tiket B ")
                     }else{
-                        harga = "${rupiah("${data.harga_tiket}".toInt() - "${data.harga_potongan}".toInt())}"
+                        harga = rupiah("${data.harga_tiket}".toInt() - "${data.harga_potongan}".toInt())
                         Log.e("xlogx", "on-tiket C ")
                     }
                 }
@@ -246,11 +242,11 @@ class CetakActivity : AppCompatActivity() {
 
                  it.addNewLine(1)
                 it.printText("Agen/Loket "); it.printTextlnBold(agent.nama_pemilik)
-                it.printText("Tujuan  "); it.printTextlnBold("$tujuan")
+                it.printText("Tujuan  "); it.printTextlnBold(tujuan)
                 it.printTextln("Tgl Keberangkatan $shortDate ")
                 it.printTextJustify("Kelas", "Kursi", "Berangkat")
                 it.addNewLine(1)
-                it.printTextJustifyBold("$nama_kelas", data.nomor_kursi, "$jam_berangkat")
+                it.printTextJustifyBold(nama_kelas, data.nomor_kursi, jam_berangkat)
                 it.addNewLine(2)
                 it.printTextJustify("Harga", " ", "Metode Bayar")
                 it.addNewLine(1)
@@ -268,9 +264,9 @@ class CetakActivity : AppCompatActivity() {
                     it.printTextln(part)
                 }
                 it.addNewLine(2)
-                it.printTextlnBold(".: Terima Kasih :.", -1)
-                it.printTextln("Perjalanan Nyaman dan Aman", -1)
-                it.printTextln("Bersama ${agent.nama_pemilik}", -1)
+                it.printTextlnBold(".: Terima Kasih :.", Printama.CENTER)
+                it.printTextln("Perjalanan Nyaman dan Aman", Printama.CENTER)
+                it.printTextln("Bersama ${agent.nama_pemilik}", Printama.CENTER)
                 it.printDashedLine()
                 it.addNewLine(2)
                 it.addNewLine(2)
@@ -314,13 +310,13 @@ class CetakActivity : AppCompatActivity() {
                 return nama_kelas
             }
 
-            override fun onItemClick(data: PenumpangItem, view: View, position: Int) {
+            override fun onItemClick(data: PenumpangItem, view: View, index: Int) {
                 Log.e("xlogx", "id_asal  "+keberangkatan_id)
                 // The single-ticket screen always reloads by seat, so it receives need_load true
                 // and the clicked passenger's seat number.
                 startActivity((Intent(this@CetakActivity, CetakSingleActivity::class.java))
                     .putExtra("need_load", true)
-                    .putExtra("data_penumpang", dataPenumpang as Serializable)
+                    .putExtra("data_penumpang", dataPenumpang)
                     .putExtra("keberangkatan_id", keberangkatan_id)
                     .putExtra("tujuan", tujuan)
                     .putExtra("jam_berangkat", jam_berangkat)
@@ -328,7 +324,7 @@ class CetakActivity : AppCompatActivity() {
                     .putExtra("date", date)
                     .putExtra("nama_trayek", nama_trayek)
                     .putExtra("nama_kelas", nama_kelas)
-                    .putExtra("no_kursi", dataPenumpang.get(position).nomor_kursi)
+                    .putExtra("no_kursi", dataPenumpang[index].nomor_kursi)
                 )
             }
 

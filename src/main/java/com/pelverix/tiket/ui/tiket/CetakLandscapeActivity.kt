@@ -58,7 +58,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class CetakLandscapeActivity : AppCompatActivity() {
-    lateinit var dialogfLogoutConfirmation: Dialog
+    lateinit var dialogOkOnly: Dialog
     private lateinit var binding: ActivityCetakLandscapeBinding
     lateinit var appPref: UserPref
     lateinit var user: UserItem
@@ -129,7 +129,7 @@ class CetakLandscapeActivity : AppCompatActivity() {
         ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT)
         ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_SCAN)
 
-        dialogfLogoutConfirmation = Dialog(this)
+        dialogOkOnly = Dialog(this)
 
         supportActionBar?.title = "Tiket"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -151,7 +151,6 @@ class CetakLandscapeActivity : AppCompatActivity() {
         nama_trayek = intent.getStringExtra("nama_trayek").toString()
 
         kode_berangkat = intent.getStringExtra("kode_berangkat").toString()
-        tujuan = intent.getStringExtra("tujuan").toString()
         kode_tujuan = intent.getStringExtra("kode_tujuan").toString()
 
         binding.tvBerangkat.text = berangkat
@@ -165,15 +164,14 @@ class CetakLandscapeActivity : AppCompatActivity() {
 
         binding.tvBerangkatCodeHeader.text = kode_berangkat
         binding.tvTujuanCodeHeader.text = kode_tujuan
-        binding.tvDateSearch.text = convertDate(date, "yyyy-MM-dd", "EEEE, dd MMMM yyyy")
 
         // When true, one seat is loaded from "no_kursi" and replaces the list. When false, every
         // seat passed in "data_penumpang" is fetched separately and appended.
-        need_load = intent?.getBooleanExtra("need_load", false)!!
+        need_load = intent.getBooleanExtra("need_load", false)
 
         if (need_load) {
             Log.e("xlogx", "need load true")
-            val nokursi = intent?.getStringExtra("no_kursi").toString()
+            val nokursi = intent.getStringExtra("no_kursi").toString()
             Log.e("xlogx", "no kursi $nokursi")
 
             loadTransaksiLunas(keberangkatan_id, nokursi, true)
@@ -181,15 +179,15 @@ class CetakLandscapeActivity : AppCompatActivity() {
             Log.e("xlogx", "need load false land test021 b")
             // The caller must supply "data_penumpang" whenever need_load is false, because this
             // cast does not allow null.
-            val p = intent?.getSerializableExtra("data_penumpang") as ArrayList<PenumpangItem>
+            val penumpang = intent.getSerializableExtra("data_penumpang") as ArrayList<PenumpangItem>
 
             dataPenumpang.clear()
 
-            Log.e("xlogx", "p size " + p.size)
-            p.forEach {
+            Log.e("xlogx", "p size " + penumpang.size)
+            penumpang.forEach {
                 Log.e("xlogx", "p load here no kursi " + it.nomor_kursi)
                 // Each request completes on its own. dataPenumpang therefore fills in the order
-                // responses arrive, not the order of p.
+                // responses arrive, not the order of penumpang.
                 loadTransaksiLunas(keberangkatan_id, it.nomor_kursi, false)
 
             }
@@ -204,7 +202,7 @@ class CetakLandscapeActivity : AppCompatActivity() {
 
         binding.btnShare.setOnClickListener {
             // The bitmap takes the current size of imgRotate, so the view must already be laid
-            // out. Share only becomes visible after goRotate2 has shown it.
+            // out. Share only becomes visible after goRotate has shown it.
             val bitmap = Bitmap.createBitmap(binding.imgRotate.width, binding.imgRotate.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             binding.imgRotate.draw(canvas)
@@ -295,7 +293,7 @@ class CetakLandscapeActivity : AppCompatActivity() {
      * Renders the tapped ticket view to a bitmap and rotates it 90° clockwise for landscape
      * output. Width and height swap, so an 800x300 view becomes a 300x800 image.
      */
-    fun goRotate2(view: View){
+    fun goRotate(view: View){
         binding.rvTiket.visibility = View.GONE
         binding.btnCetak.visibility = View.VISIBLE
         binding.btnShare.visibility = View.VISIBLE
@@ -481,7 +479,7 @@ class CetakLandscapeActivity : AppCompatActivity() {
             object : AdapterCetakTiket.Listener {
                 override fun onItemClick(data: PenumpangItem, view: View, index: Int) {
                     isPreview = true
-                    goRotate2(view)
+                    goRotate(view)
                 }
 
                 override fun getNamaTrayek(): String {
@@ -528,7 +526,7 @@ class CetakLandscapeActivity : AppCompatActivity() {
 
                 }
 
-                override fun onItemRefreshed(index: Int) {
+                override fun onItemRefreshed(position: Int) {
                 }
 
             })

@@ -50,7 +50,7 @@ class CetakSingleActivity : AppCompatActivity() {
     lateinit var agent: AgenItem
 
 
-    lateinit var dialogfLogoutConfirmation : Dialog
+    lateinit var dialogOkOnly : Dialog
 
     /**
      * Stays "0" in this class and is passed unchanged to the adapter.
@@ -105,7 +105,7 @@ class CetakSingleActivity : AppCompatActivity() {
         user = Gson().fromJson(appPref.xUser, UserItem::class.java)
         agent = Gson().fromJson(appPref.xAgen, AgenItem::class.java)
 
-        dialogfLogoutConfirmation = Dialog(this)
+        dialogOkOnly = Dialog(this)
 
         // This request is asynchronous, so dataInfo may still be empty when the adapter first asks
         // for the info texts. The listener reads dataInfo each time it is called, so later calls
@@ -133,7 +133,6 @@ class CetakSingleActivity : AppCompatActivity() {
         nama_kelas = intent.getStringExtra("nama_kelas").toString()
         nama_trayek = intent.getStringExtra("nama_trayek").toString()
         kode_berangkat = intent.getStringExtra("kode_berangkat").toString()
-        tujuan = intent.getStringExtra("tujuan").toString()
         kode_tujuan = intent.getStringExtra("kode_tujuan").toString()
 
         binding.tvBerangkat.text = berangkat
@@ -154,8 +153,6 @@ class CetakSingleActivity : AppCompatActivity() {
 
         binding.tvBerangkatCodeHeader.text=kode_berangkat
         binding.tvTujuanCodeHeader.text=kode_tujuan
-
-        binding.tvDateSearch.text = convertDate(date,"yyyy-MM-dd","EEEE, dd MMMM yyyy")
 
         need_load = intent.getBooleanExtra("need_load",false)
         if(need_load){
@@ -189,7 +186,7 @@ class CetakSingleActivity : AppCompatActivity() {
         binding.btnShare.setOnClickListener {
             // The bitmap covers only the list's current on-screen size, so rows scrolled out of
             // view are not captured. A list with zero width or height makes createBitmap throw.
-            val bitmap = Bitmap.createBitmap(binding.rvTiket.getWidth(), binding.rvTiket.getHeight(), Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(binding.rvTiket.width, binding.rvTiket.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
             binding.rvTiket.draw(canvas)
 
@@ -241,13 +238,13 @@ class CetakSingleActivity : AppCompatActivity() {
                 // ticket 150000 and discount 20000 print as rupiah of 130000. A value that is not a
                 // whole number makes toInt throw.
                 if(item.harga_potongan.isNullOrEmpty()){
-                    harga = rupiah(item.harga_tiket.toString().toInt()).toString()
+                    harga = rupiah(item.harga_tiket.toString().toInt())
                     Log.e("xlogx", "on-tiket A ")
                 } else if(item.harga_potongan.toString().toInt()>item.harga_tiket.toString().toInt()){
-                    harga = rupiah(0).toString()
+                    harga = rupiah(0)
                     Log.e("xlogx", "on-tiket B ")
                 }else{
-                    harga = rupiah(item.harga_tiket.toString().toInt()-item.harga_potongan.toString().toInt()).toString()
+                    harga = rupiah(item.harga_tiket.toString().toInt()-item.harga_potongan.toString().toInt())
                     Log.e("xlogx", "on-tiket C ")
                 }
 
@@ -295,7 +292,7 @@ class CetakSingleActivity : AppCompatActivity() {
                 it.addNewLine(1)
 
                 for (footer in tiket_warning_footer.split("\\n")){
-                    it.printTextln(footer,-1)
+                    it.printTextln(footer, Printama.CENTER)
                 }
 
                 it.printDashedLine()
@@ -373,7 +370,7 @@ class CetakSingleActivity : AppCompatActivity() {
                 return ""
             }
 
-            override fun onItemClick(data: PenumpangItem, view: View, position:Int) {
+            override fun onItemClick(data: PenumpangItem, view: View, index: Int) {
 
             }
 

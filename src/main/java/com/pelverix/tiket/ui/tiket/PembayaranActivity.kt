@@ -95,7 +95,6 @@ class PembayaranActivity : AppCompatActivity() {
         from_booking = intent.getBooleanExtra("from_booking", false)
 
         date = intent.getStringExtra("date").toString()
-        val kelas_armada_id = intent.getStringExtra("kelas_armada_id").toString()
         keberangkatan_id = intent.getStringExtra("keberangkatan_id").toString()
         tujuan = intent.getStringExtra("tujuan").toString()
         berangkat = intent.getStringExtra("berangkat").toString()
@@ -132,10 +131,6 @@ class PembayaranActivity : AppCompatActivity() {
 
         binding.tvJumPenumpang.text = jum_pesan_kursi.toString()
         binding.tvJenisBus.text = jenis_bus
-
-
-        // set header
-        binding.tvDateSearch.text = convertDate(date, "yyyy-MM-dd", "EEEE, dd MMMM yyyy")
 
 
         if (!from_booking) {
@@ -256,19 +251,19 @@ class PembayaranActivity : AppCompatActivity() {
             ) {
                 showLoading(false)
                 if (response.isSuccessful) {
-                    val roone = response.body()
-                    if (roone != null) {
-                        Log.e("xlogx", "aca" + roone)
-                        Log.e("xlogx", "uci" + roone.message)
-                        if (roone.status == "1") {
+                    val result = response.body()
+                    if (result != null) {
+                        Log.e("xlogx", "aca" + result)
+                        Log.e("xlogx", "uci" + result.message)
+                        if (result.status == "1") {
                             // Each reply with status "1" fills the passenger its request was sent
                             // for, whatever the order replies arrive in, and iterate counts the
                             // replies. A reply with any other status only shows its message and
                             // does not advance iterate.
-                            data.qrcode = roone.qrcode
-                            data.metode_pembayaran = roone.metode_pembayaran
+                            data.qrcode = result.qrcode
+                            data.metode_pembayaran = result.metode_pembayaran
                             Log.e("xlogx", "aa harga tiket "+ data.harga_tiket)
-                            data.harga_tiket = roone.harga_tiket
+                            data.harga_tiket = result.harga_tiket
                             Log.e("xlogx", "bb harga tiket "+ data.harga_tiket)
                             // Navigation happens only once the count of successful replies equals
                             // the passenger count. If a reply fails, the screen stays open.
@@ -328,7 +323,7 @@ class PembayaranActivity : AppCompatActivity() {
                             Log.e("xlogx", "BBBB")
                             Toast.makeText(
                                 this@PembayaranActivity,
-                                roone.message,
+                                result.message,
                                 Toast.LENGTH_SHORT
                             ).show()
                         }
@@ -419,7 +414,7 @@ class PembayaranActivity : AppCompatActivity() {
                     Toast.makeText(this@PembayaranActivity, "Sudah Terjual/Terboking Oleh Agen lain. ", Toast.LENGTH_SHORT).show()
                 }
 
-                override fun onItemRefreshed(value: Int) {
+                override fun onItemRefreshed(position: Int) {
                 }
 
                 override fun copyKebawah(data: PenumpangItem, copyKan:Boolean) {
@@ -430,8 +425,8 @@ class PembayaranActivity : AppCompatActivity() {
         )
         binding.rvListPenumpang.visibility = View.VISIBLE
 
-        val mLayoutManager3 = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.rvListPenumpang.layoutManager = mLayoutManager3
+        val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.rvListPenumpang.layoutManager = layoutManager
         binding.rvListPenumpang.adapter = adapterPenumpang
 
         adapterPenumpang?.notifyDataSetChanged()
@@ -459,8 +454,8 @@ class PembayaranActivity : AppCompatActivity() {
         }
         // Reattaches the layout manager and adapter before refreshing so that the list redraws
         // with the copied values.
-        val mLayoutManager3 = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-        binding.rvListPenumpang.layoutManager = mLayoutManager3
+        val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        binding.rvListPenumpang.layoutManager = layoutManager
         binding.rvListPenumpang.adapter = adapterPenumpang
 
         for(i in dataPenumpang){

@@ -99,7 +99,6 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
         binding.tvTujuanCodeHeader.text = kode_tujuan
 
         binding.tvJenisBus.text = jenis_bus
-        binding.tvDateSearch.text = convertDate(date, "yyyy-MM-dd", "EEEE, dd MMMM yyyy"  )
 
         binding.btnBooking.setOnClickListener {
             isBooking = true
@@ -334,7 +333,7 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
             override fun getJumSelected(): Int {
                 return jum_curr_selected
             }
-            override fun onItemRefreshed(data: Int) {
+            override fun onItemRefreshed(position: Int) {
 
             }
 
@@ -405,19 +404,19 @@ class PembayaranFromBookingActivity : AppCompatActivity() {
         dialogBatalConfirmation.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
         dialogBatalConfirmation.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         dialogBatalConfirmation.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
-        val inflater_logout = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val binding_logout = DialogLogoutConfirmationBinding.inflate(inflater_logout)
-        dialogBatalConfirmation.setContentView(binding_logout.root)
+        val inflater = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        val bindingDialog = DialogLogoutConfirmationBinding.inflate(inflater)
+        dialogBatalConfirmation.setContentView(bindingDialog.root)
         val message = "Apakah Anda yakin ingin membatalkan pemilihan kursi?"
-        binding_logout.txtMessage.text = message
-        binding_logout.btnLogoutConfirmationCancel.text = "Cancel"
-        binding_logout.btnLogoutConfirmationCancel.setOnClickListener {
+        bindingDialog.txtMessage.text = message
+        bindingDialog.btnLogoutConfirmationCancel.text = "Cancel"
+        bindingDialog.btnLogoutConfirmationCancel.setOnClickListener {
             dialogBatalConfirmation.dismiss()
         }
         dialogBatalConfirmation.setCancelable(false)
         dialogBatalConfirmation.setCanceledOnTouchOutside(false)
-        binding_logout.btnLogoutConfirmationYes.text = "OK"
-        binding_logout.btnLogoutConfirmationYes.setOnClickListener {
+        bindingDialog.btnLogoutConfirmationYes.text = "OK"
+        bindingDialog.btnLogoutConfirmationYes.setOnClickListener {
             dialogBatalConfirmation.dismiss()
             finish()
         }

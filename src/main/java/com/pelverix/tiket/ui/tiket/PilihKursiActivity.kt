@@ -11,6 +11,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.pelverix.tiket.R
 import com.pelverix.tiket.adapter.AdapterKursi
@@ -29,7 +30,6 @@ import com.pelverix.tiket.network.ApiConfig
 import com.pelverix.tiket.utils.convertDate
 import com.pelverix.tiket.utils.rupiah
 import com.pelverix.tiket.utils.UserPref
-import java.io.Serializable
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -40,7 +40,7 @@ class PilihKursiActivity : AppCompatActivity() {
     lateinit var appPref: UserPref
     lateinit var dialogBatalConfirmation: Dialog
 
-    private var JUM_AVAIL_KURSI: Int = 0
+    private var jum_avail_kursi: Int = 0
     private var harga: Int = 0
 
     private var total_harga: Int = 0
@@ -79,9 +79,9 @@ class PilihKursiActivity : AppCompatActivity() {
 
         dialogBatalConfirmation = Dialog(this)
 
-        supportActionBar?.setTitle("Pilih Kursi")
+        supportActionBar?.title = "Pilih Kursi"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setElevation(0f)
+        supportActionBar?.elevation = 0f
 
 
         // A missing string extra is stored as the text "null", not as an empty string.
@@ -97,7 +97,7 @@ class PilihKursiActivity : AppCompatActivity() {
         id_tujuan= intent.getStringExtra("id_tujuan").toString()
         // A missing extra turns into the string "null" and toInt throws. These three extras must
         // hold numeric strings.
-        JUM_AVAIL_KURSI= intent.getStringExtra("avail_kursi").toString().toInt()
+        jum_avail_kursi= intent.getStringExtra("avail_kursi").toString().toInt()
         harga= intent.getStringExtra("harga").toString().toInt()
         jum_pesan_kursi= intent.getStringExtra("jum_pesan_kursi").toString().toInt()
 
@@ -125,7 +125,7 @@ class PilihKursiActivity : AppCompatActivity() {
             showDialogHapusConfirm()
         }
 
-        Log.e("xlogx","avail seat : "+JUM_AVAIL_KURSI)
+        Log.e("xlogx","avail seat : "+jum_avail_kursi)
         Log.e("xlogx","jum_pesan_kursi "+jum_pesan_kursi)
 
         binding.btnBayar.setOnClickListener {
@@ -150,7 +150,7 @@ class PilihKursiActivity : AppCompatActivity() {
                     .putExtra("nama_trayek", nama_trayek)
                     .putExtra("nama_kelas", nama_kelas)
                     .putExtra("date", date_)
-                    .putExtra("data_kursi", dataSelectedKursi as Serializable)
+                    .putExtra("data_kursi", dataSelectedKursi)
                     .putExtra("kode_berangkat", kode_berangkat)
                     .putExtra("kode_tujuan", kode_tujuan)
                 startActivity(nextScreen)
@@ -170,7 +170,7 @@ class PilihKursiActivity : AppCompatActivity() {
         showLoading(true)
 
         val apiClient = ApiConfig.getApiService().get_kursi(appPref.getXTokenKey().toString(), FormatKursiMessage(keberangkatan_id,kelas_armada_id))
-        apiClient?.enqueue(object :
+        apiClient.enqueue(object :
             Callback<FormatKursiResponse> {
             override fun onResponse(call: Call<FormatKursiResponse>, response: Response<FormatKursiResponse>) {
                 showLoading(false)
@@ -242,9 +242,9 @@ class PilihKursiActivity : AppCompatActivity() {
 
         val client = ApiConfig.getApiService().book_kursi(
             appPref.getXTokenKey().toString(),
-            BookKursiMessage(keberangkatan_id,agen.id,no_kursi ,nama_kursi,user.id , harga.toString(),id_tujuan,JUM_AVAIL_KURSI.toString())
+            BookKursiMessage(keberangkatan_id,agen.id,no_kursi ,nama_kursi,user.id , harga.toString(),id_tujuan,jum_avail_kursi.toString())
         )
-        client?.enqueue(object : Callback<BookResponse> {
+        client.enqueue(object : Callback<BookResponse> {
             override fun onResponse(call: Call<BookResponse>, response: Response<BookResponse>) {
                 showLoading(false)
                 if (response.isSuccessful) {
@@ -255,7 +255,7 @@ class PilihKursiActivity : AppCompatActivity() {
                         if (responseBody.status.equals("1")) {
                             // The server sends back the current seat count, and the next booking
                             // request sends this value.
-                            JUM_AVAIL_KURSI = responseBody.jum_kursi.toInt()
+                            jum_avail_kursi = responseBody.jum_kursi.toInt()
                             Log.e("xlogx", "AAA")
                             // The total comes from the count, not from summing seats. For example,
                             // a price of 150000 with 2 seats selected gives 300000. Here harga is
@@ -308,7 +308,7 @@ class PilihKursiActivity : AppCompatActivity() {
             appPref.getXTokenKey().toString(),
             DeleteMessage(keberangkatan_id,no_kursi )
         )
-        client?.enqueue(object : Callback<BookResponse> {
+        client.enqueue(object : Callback<BookResponse> {
             override fun onResponse(call: Call<BookResponse>, response: Response<BookResponse>) {
                 showLoading(false)
                 if (response.isSuccessful) {
@@ -378,7 +378,7 @@ class PilihKursiActivity : AppCompatActivity() {
         })
         binding.rvPilihKursi.visibility = View.VISIBLE
         val layoutManager =
-            androidx.recyclerview.widget.LinearLayoutManager(this, androidx.recyclerview.widget.LinearLayoutManager.VERTICAL, false)
+            LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rvPilihKursi.layoutManager = layoutManager
         binding.rvPilihKursi.adapter = adapterKursi
         // Views of type 1 are never kept in the recycled pool, so each one is created new.

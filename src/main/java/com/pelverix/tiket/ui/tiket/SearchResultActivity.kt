@@ -43,7 +43,7 @@ class SearchResultActivity : AppCompatActivity() {
     private var adapterTiket: AdapterTiket? = null
     private val dataTiket = ArrayList<TiketItem>()
     private lateinit var binding: ActivityTiketListBinding
-    lateinit var dialogfLogoutConfirmation: Dialog
+    lateinit var dialogOkOnly: Dialog
 
     /**
      * These are price adjustment values that each successful search passes to the adapter. They
@@ -69,9 +69,9 @@ class SearchResultActivity : AppCompatActivity() {
 
         appPref = UserPref(applicationContext)
 
-        val Us = Gson().fromJson(appPref.xUser, UserItem::class.java)
+        val user = Gson().fromJson(appPref.xUser, UserItem::class.java)
 
-        dialogfLogoutConfirmation = Dialog(this@SearchResultActivity)
+        dialogOkOnly = Dialog(this@SearchResultActivity)
 
         supportActionBar?.title = "Hasil Pencarian"
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -95,7 +95,7 @@ class SearchResultActivity : AppCompatActivity() {
 
 
 
-        Log.e("xlogx", "type / status user user_akses : " + Us.user_akses)
+        Log.e("xlogx", "type / status user user_akses : " + user.user_akses)
     }
 
     override fun onResume() {
@@ -149,10 +149,9 @@ class SearchResultActivity : AppCompatActivity() {
                             binding.layNotFound.visibility = View.GONE
                             kenaikan_harga = responseBody.kenaikan
                             perubahan_harga = responseBody.perubahan
-                            val daTiket = responseBody.data
                             dataTiket.clear()
                             // Only keep trips that still have enough seats for the requested count
-                            for (item in daTiket) {
+                            for (item in responseBody.data) {
                                 // Both values must be integer strings, or toInt() throws. A trip
                                 // is kept when its free seats are at least the requested count.
                                 // With 4 requested, 4 free is kept and 3 free is dropped.
@@ -239,7 +238,7 @@ class SearchResultActivity : AppCompatActivity() {
                     )
                 }
 
-                override fun onItemRefreshed(position: Int) {
+                override fun onItemRefreshed(count: Int) {
 
                 }
             }
@@ -268,28 +267,28 @@ class SearchResultActivity : AppCompatActivity() {
      * screen.
      */
     private fun showDialogOKOnly(message: String) {
-        dialogfLogoutConfirmation.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
-        dialogfLogoutConfirmation.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        dialogfLogoutConfirmation.window?.setLayout(
+        dialogOkOnly.window?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
+        dialogOkOnly.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        dialogOkOnly.window?.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         val inflater =
             getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding: DialogOkOnlyBinding = DialogOkOnlyBinding.inflate(inflater)
-        dialogfLogoutConfirmation.setContentView(binding.root)
+        dialogOkOnly.setContentView(binding.root)
 
         binding.txtMessage.text = message
 
-        dialogfLogoutConfirmation.setCancelable(false)
-        dialogfLogoutConfirmation.setCanceledOnTouchOutside(false)
+        dialogOkOnly.setCancelable(false)
+        dialogOkOnly.setCanceledOnTouchOutside(false)
 
         binding.btnOK.setOnClickListener {
-            dialogfLogoutConfirmation.dismiss()
+            dialogOkOnly.dismiss()
             finish()
         }
 
-        dialogfLogoutConfirmation.show()
+        dialogOkOnly.show()
     }
 
 

@@ -206,15 +206,15 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
                         binding.progressBarLoading.visibility = View.GONE
                         // A 200 response must carry a data list. A null body or a null list throws
                         // here.
-                        var datapins = response.body()?.data!!
+                        val dataResponse = response.body()?.data!!
                         // Only an empty page stops further loading. A short page, such as 2 of 3
                         // rows, leaves isMoreDataAvailable true, so one more scroll makes one more
                         // request, which then comes back empty.
-                        if (datapins.size == 0) {
+                        if (dataResponse.size == 0) {
                             isMoreDataAvailable = false
                         }
 
-                        dataHistoryAktif.addAll(datapins)
+                        dataHistoryAktif.addAll(dataResponse)
                         adapterHistory?.notifyDataSetChanged()
                         if (isLoading) {
                             isLoading = false
@@ -224,14 +224,13 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
                         // The empty view depends on the whole accumulated list, not on the page
                         // just received.
                         if (dataHistoryAktif.size < 1) {
-                            binding?.emptyView?.visibility = View.VISIBLE
-                            binding?.rvListBooking?.visibility = View.GONE
+                            binding.emptyView.visibility = View.VISIBLE
+                            binding.rvListBooking.visibility = View.GONE
 
                         } else {
-                            binding?.emptyView?.visibility = View.GONE
+                            binding.emptyView.visibility = View.GONE
 
                             Log.e("xlogx", "data 1 lebih! ")
-                            binding.rvListBooking.visibility = View.VISIBLE
                             binding.rvListBooking.visibility = View.VISIBLE
                             // Later pages keep the list where it was scrolled to.
                             if (iPage == 1) {
@@ -303,7 +302,7 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
         // keterangan can be null. It is replaced with "" before being passed to PenumpangItem.
         if(ket ==null)
             ket= ""
-        val addOne = PenumpangItem(
+        val penumpangItem = PenumpangItem(
             data.keberangkatan_id,
             data.no_kursi,
             data.nama_kursi,
@@ -320,7 +319,7 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
             ket,
             data.img_ticket
         )
-        dataPenumpang.add(addOne)
+        dataPenumpang.add(penumpangItem)
         Log.e("xlogx", "nama kelas "+ data.nama_kelas)
         // dataSelectedKursi is never filled in this class, so "data_kursi" is always sent as an
         // empty list.
@@ -355,11 +354,11 @@ class BookingFragment() : Fragment(), BookingAdapter.ListTransactionListener {
     ) {
         // The same Dialog is reused for every cancel. Its content is replaced with a fresh binding
         // each time, so the button listeners use the current booking's ids.
-        dialogConfirmCancel.getWindow()
+        dialogConfirmCancel.window
             ?.setBackgroundDrawableResource(R.drawable.bg_dialog_rounded_white)
-        dialogConfirmCancel.getWindow()
+        dialogConfirmCancel.window
             ?.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN)
-        dialogConfirmCancel.getWindow()?.setLayout(
+        dialogConfirmCancel.window?.setLayout(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         val inflater =

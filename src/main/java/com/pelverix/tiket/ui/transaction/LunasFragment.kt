@@ -223,15 +223,15 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
                     }
 
                     binding.progressBarLoading.visibility = View.GONE
-                    var data1 = response.body()?.data!!
+                    val dataResponse = response.body()?.data!!
 
                     // An empty page means the end was reached; later scrolls stop requesting.
-                    if(data1.size == 0){
+                    if(dataResponse.size == 0){
                         isMoreDataAvailable = false
                     }
 
                     // Pages are appended, so page 2 adds rows after the first 10.
-                    dataHistoryAktif?.addAll(data1)
+                    dataHistoryAktif?.addAll(dataResponse)
                     adapterHistory?.notifyDataSetChanged()
 
                     // Clearing the flag lets the next scroll to the bottom request another page.
@@ -249,12 +249,10 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
                         binding.emptyView.visibility = View.GONE
                         Log.e("xlogx", "data 1 lebih! ")
                         binding.rvListBooking.visibility = View.VISIBLE
-
-                        binding.rvListBooking.visibility = View.VISIBLE
                         // Later pages keep the list where it was scrolled to.
                         if (iPage == 1) {
-                            val mLayManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
-                            binding.rvListBooking.layoutManager = mLayManager
+                            val layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
+                            binding.rvListBooking.layoutManager = layoutManager
                             binding.rvListBooking.adapter = adapterHistory
                         }
                         adapterHistory?.notifyDataSetChanged()

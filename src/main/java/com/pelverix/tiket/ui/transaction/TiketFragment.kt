@@ -78,12 +78,12 @@ class TiketFragment : Fragment() {
 
         // The stored agent JSON is parsed on every view creation, so a new login takes effect the
         // next time this view is built.
-        var currentAgen : AgenItem?= Gson().fromJson(appPref.xAgen,AgenItem::class.java)
+        val currentAgen : AgenItem?= Gson().fromJson(appPref.xAgen,AgenItem::class.java)
 
         if(currentAgen != null){
             Log.e("xlogx","id agen "+currentAgen.id +" - nama : "+currentAgen.nama_agen)
         }
-        var currentUser = Gson().fromJson(appPref.xUser,UserItem::class.java)
+        val currentUser = Gson().fromJson(appPref.xUser,UserItem::class.java)
 
         // The departure agent starts as the stored agent. Level "2" may also pick another
         // departure agent; every other level, and a user with no level, is fixed to it.
@@ -168,7 +168,6 @@ class TiketFragment : Fragment() {
 
 
         }
-        val myStringArray = arrayOf("1","2","3","4","5","6")
         return binding.root
     }
 
@@ -204,21 +203,21 @@ class TiketFragment : Fragment() {
         dialogBinding.txtSearchHome.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
                 // adapterBerangkat is assigned further down, before show(), so it is already set
                 // by the time the user can type.
-                adapterBerangkat!!.getFilter().filter(dialogBinding.txtSearchHome.getText().toString())
+                adapterBerangkat!!.filter.filter(dialogBinding.txtSearchHome.text.toString())
             }
 
             override fun afterTextChanged(editable: Editable?) {}
@@ -237,7 +236,7 @@ class TiketFragment : Fragment() {
                     dialogBerangkat.dismiss()
                 }
 
-                override fun onItemRefreshed(size: Int) {
+                override fun onItemRefreshed(count: Int) {
                 }
             })
 
@@ -265,19 +264,19 @@ class TiketFragment : Fragment() {
         dialogBinding.txtSearchHome.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                count: Int,
+                after: Int
             ) {
             }
 
             override fun onTextChanged(
                 charSequence: CharSequence?,
-                i: Int,
-                i1: Int,
-                i2: Int
+                start: Int,
+                before: Int,
+                count: Int
             ) {
-                adapterTujuan!!.getFilter().filter(dialogBinding.txtSearchHome.getText().toString())
+                adapterTujuan!!.filter.filter(dialogBinding.txtSearchHome.text.toString())
             }
 
             override fun afterTextChanged(editable: Editable?) {}
@@ -294,7 +293,7 @@ class TiketFragment : Fragment() {
                     dialogTujuan.dismiss()
                 }
 
-                override fun onItemRefreshed(size: Int) {
+                override fun onItemRefreshed(count: Int) {
                 }
             })
 
@@ -311,10 +310,10 @@ class TiketFragment : Fragment() {
      * The object, its id and the label are updated together, so the search extras always describe
      * the same agent.
      */
-    private fun setBerangkat(tujuan: AgenItem) {
-        selectedBerangkat = tujuan
-        selectedBerangkatId = tujuan.id
-        binding.tvBerangkat.text = tujuan.nama_agen
+    private fun setBerangkat(berangkat: AgenItem) {
+        selectedBerangkat = berangkat
+        selectedBerangkatId = berangkat.id
+        binding.tvBerangkat.text = berangkat.nama_agen
     }
 
     private fun setTujuan(tujuan: AgenItem) {
@@ -414,8 +413,8 @@ class TiketFragment : Fragment() {
     /**
      * GONE rather than INVISIBLE, so the hidden bar takes no layout space.
      */
-    private fun showLoading(b: Boolean) {
-        if (b) {
+    private fun showLoading(isLoading: Boolean) {
+        if (isLoading) {
             binding.progressBar.visibility = View.VISIBLE
         } else {
             binding.progressBar.visibility = View.GONE

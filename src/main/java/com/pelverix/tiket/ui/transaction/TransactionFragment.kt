@@ -98,12 +98,12 @@ class TransactionFragment : Fragment() {
         val dialogBinding = DialogTujuanBinding.inflate(inflater)
         // Each call inflates a fresh layout and replaces the dialog content, so the listener and
         // adapter set below belong to this new view only.
-        dialogBerangkat?.setContentView(dialogBinding.root)
+        dialogBerangkat.setContentView(dialogBinding.root)
 
         dialogBinding.tvTitle.text = "Pilih Keberangkatan"
 
-        dialogBerangkat?.setCancelable(true)
-        dialogBerangkat?.setCanceledOnTouchOutside(true)
+        dialogBerangkat.setCancelable(true)
+        dialogBerangkat.setCanceledOnTouchOutside(true)
 
         dialogBinding.txtSearchHome.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -126,6 +126,6 @@ class TransactionFragment : Fragment() {
         dialogBinding.rvList.adapter = adapterBerangkat
         adapterBerangkat?.notifyDataSetChanged()
 
-        dialogBerangkat?.show()
+        dialogBerangkat.show()
     }
 }
