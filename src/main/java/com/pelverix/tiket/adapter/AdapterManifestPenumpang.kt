@@ -18,7 +18,7 @@ import com.pelverix.tiket.utils.now_date_wFormat
  */
 class AdapterManifestPenumpang (): RecyclerView.Adapter<AdapterManifestPenumpang.ListViewHolder>() {
 
-    private var dataCityFiltered: ArrayList<PenumpangItem>? = ArrayList()
+    private var dataPenumpang: ArrayList<PenumpangItem>? = ArrayList()
     private var isLoad : Boolean = false
     private lateinit var tgl_berangkat: String
     private lateinit var tujuan: String
@@ -36,7 +36,7 @@ class AdapterManifestPenumpang (): RecyclerView.Adapter<AdapterManifestPenumpang
     constructor(context: Context?, isLoad : Boolean, data: ArrayList<PenumpangItem>, kenaikan: String, perubahan: String, tgl_berangkat:  String,tujuan:  String ,jam_berangkat: String ,onItemClick: Listener): this() {
         // The caller's list is kept by reference, so changes to it show here once the adapter is
         // notified.
-        this.dataCityFiltered = data
+        this.dataPenumpang = data
         this.isLoad        = isLoad
         this.tgl_berangkat = tgl_berangkat
         this.tujuan        = tujuan
@@ -72,12 +72,12 @@ class AdapterManifestPenumpang (): RecyclerView.Adapter<AdapterManifestPenumpang
     override fun getItemCount(): Int {
         // The list is never null: it starts empty, and the secondary constructor only assigns a
         // non-null list.
-        return dataCityFiltered!!.size
+        return dataPenumpang!!.size
     }
 
     override fun onBindViewHolder(holder: ListViewHolder, position: Int) {
         // position comes from getItemCount, so it is always within the list.
-        val item = dataCityFiltered!![position]
+        val item = dataPenumpang!![position]
         val now = now_date_wFormat("dd/MM/yyyy")
         holder.tvNO.text = item.nomor_kursi
         holder.tvAgenName.text = item.berangkat

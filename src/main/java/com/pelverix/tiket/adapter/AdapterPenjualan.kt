@@ -44,9 +44,9 @@ class AdapterPenjualan(
         val jumlah = item.terjual?.toInt() ?: 0
         // Total is price times seats sold, e.g. 50000 × 3 = 150000 before rupiah formatting. A
         // null or non-integer price makes toInt throw NumberFormatException.
-        val HARGA = rupiah(item.harga_tiket.toString().toInt() * jumlah)
-        Log.e("xlogx_HARGA", "HARGAnya $HARGA")
-        holder.tv_total_tiket.text = "$HARGA"
+        val harga = rupiah(item.harga_tiket.toString().toInt() * jumlah)
+        Log.e("xlogx_HARGA", "HARGAnya $harga")
+        holder.tv_total_tiket.text = harga
         // The input pattern uses 12-hour "hh". The output keeps only day, abbreviated month and
         // year.
         holder.tv_tgl_transaksi.text = convertDate(item.tgl_transaksi, "yyyy-MM-dd hh:mm:ss","dd/MMM/yyyy")

@@ -53,7 +53,7 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
      * Rows from every fetched page, in order. Adapters get this same list, so appending here and
      * notifying the adapter is what updates the screen.
      */
-    private var dataHistoryAktif: ArrayList<TransactionItem>? = arrayListOf()
+    private var dataHistoryAktif: ArrayList<TransactionItem> = arrayListOf()
 
     override fun getTransaction(data: TransactionItem) {
         Log.e("xlogx","lunas frag id Penjualan "+data.keberangkatan_id)
@@ -62,7 +62,7 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
         // Cleared first so only the tapped row is passed as data_penumpang.
         dataPenumpang.clear()
 
-        var nPenumpang = PenumpangItem(
+        val penumpangItem = PenumpangItem(
             id = data.keberangkatan_id,
             nomor_kursi = data.no_kursi,
             nama_kursi = data.nama_kursi,
@@ -79,7 +79,7 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
             keterangan = data.keterangan ?: "",
             img_ticket = data.img_ticket,
         )
-        dataPenumpang.add(nPenumpang)
+        dataPenumpang.add(penumpangItem)
 
         Log.e("xlogx", "nama kelas " + data.nama_kelas)
 
@@ -140,7 +140,7 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
 
     fun initView(){
         binding.rvListBooking.layoutManager = LinearLayoutManager(requireActivity())
-        binding.rvListBooking.adapter = BookingAdapter(requireContext(), dataHistoryAktif!!, "lunas", this)
+        binding.rvListBooking.adapter = BookingAdapter(requireContext(), dataHistoryAktif, "lunas", this)
 
         binding.rvListBooking.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -191,7 +191,7 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
             currKeyWord = keyword
             // Page size is fixed at iPerPage (10), so the page number alone selects the slice.
             iPage = 1
-            dataHistoryAktif?.clear()
+            dataHistoryAktif.clear()
             binding.rvListBooking.adapter?.notifyDataSetChanged()
             isLoading = false
             binding.progressBarLoading.visibility = View.GONE
@@ -216,10 +216,10 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
                     if (iPage == 1) {
                         // On the first page the old rows are dropped so a fresh search does not
                         // append to earlier results.
-                        dataHistoryAktif?.clear()
+                        dataHistoryAktif.clear()
                         binding.rvListBooking.layoutManager = LinearLayoutManager(requireContext())
                         binding.rvListBooking.adapter = adapterHistory
-                        adapterHistory = BookingAdapter(requireContext(), dataHistoryAktif!!, "lunas", this@LunasFragment)
+                        adapterHistory = BookingAdapter(requireContext(), dataHistoryAktif, "lunas", this@LunasFragment)
                     }
 
                     binding.progressBarLoading.visibility = View.GONE
@@ -231,7 +231,7 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
                     }
 
                     // Pages are appended, so page 2 adds rows after the first 10.
-                    dataHistoryAktif?.addAll(dataResponse)
+                    dataHistoryAktif.addAll(dataResponse)
                     adapterHistory?.notifyDataSetChanged()
 
                     // Clearing the flag lets the next scroll to the bottom request another page.
@@ -241,7 +241,7 @@ class LunasFragment : Fragment(), BookingAdapter.ListTransactionListener {
                     }
 
                     // The empty view is shown only when no page has returned any row.
-                    if(dataHistoryAktif?.size!! < 1 ){
+                    if(dataHistoryAktif.size < 1 ){
                         //empty
                         binding.emptyView.visibility = View.VISIBLE
                         binding.rvListBooking.visibility = View.GONE
